@@ -1,0 +1,10 @@
+package com.priverex.railway.app.net.retrofit;
+
+public class EntityObserver<T> extends BaseObserver<T> {
+
+    @Override
+    protected void onHandleSuccess(T t) {
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.priverex.railway.app.ui.listener;
+
+public interface ItemViewOnClickListener {
+    void onClickItem(int position);
+}

@@ -1,0 +1,27 @@
+package com.priverex.railway.app.weight.chart.custom;
+
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+public class PeopleCountFormatter extends ValueFormatter {
+
+    private String mUnit;
+
+    public PeopleCountFormatter() {
+        mUnit = "";
+    }
+
+    public PeopleCountFormatter(String unit) {
+        mUnit = unit;
+    }
+
+    @Override
+    public String getFormattedValue(float value) {
+        return (int) value + mUnit;
+    }
+
+    @Override
+    public String getAxisLabel(float value, AxisBase axis) {
+        return (int) value + mUnit;
+    }
+}
