@@ -42,6 +42,8 @@ import com.priverex.railway.app.bean.WorkUserNumberBean
 
 import io.reactivex.Observable
 
+import kotlin.collections.List as MutableList // 与 HttpClient 的返回类型一致
+
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -202,7 +204,7 @@ interface ApiService {
     // 智能巡检
     // 首页待巡检数量
     @POST
-    fun getAiCheckCount(@Url url: String, @QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<MutableMap<String,Int>>>>
+    fun getAiCheckCount(@Url url: String, @QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<Map<String,Int>>>>
     // 首页巡检数量信息
     @POST
     fun getAiCheckCountInfo(@Url url: String, @QueryMap paramsMap: Map<String, String>): Observable<HttpResult<AiCheckCountInfoBean>>

@@ -1,0 +1,45 @@
+// Stand-in for the Baidu Map SDK's MarkerOptions (not served): keeps position, icon and extra info;
+// draggable, flat and rotate are accepted (the stand-in map draws every marker as an upright dot).
+package com.baidu.mapapi.map;
+
+import android.os.Bundle;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MarkerOptions extends OverlayOptions {
+    private LatLng mPosition;
+    private BitmapDescriptor mIcon;
+    private Bundle mExtraInfo;
+
+    public MarkerOptions position(LatLng position) {
+        mPosition = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        mIcon = icon;
+        return this;
+    }
+
+    public MarkerOptions draggable(boolean draggable) {
+        return this;
+    }
+
+    public MarkerOptions flat(boolean flat) {
+        return this;
+    }
+
+    public MarkerOptions rotate(float rotate) {
+        return this;
+    }
+
+    public MarkerOptions extraInfo(Bundle extraInfo) {
+        mExtraInfo = extraInfo;
+        return this;
+    }
+
+    @Override
+    Overlay newOverlay() {
+        return new Marker(mPosition, mIcon, mExtraInfo);
+    }
+}

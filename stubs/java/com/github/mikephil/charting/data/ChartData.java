@@ -1,0 +1,37 @@
+// Stand-in for MPAndroidChart's ChartData (not served): the data sets of one chart.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+import java.util.List;
+
+public abstract class ChartData<T> {
+    private final List<T> mDataSets;
+
+    public ChartData(List<T> dataSets) {
+        mDataSets = dataSets;
+    }
+
+    public int getDataSetCount() {
+        return mDataSets.size();
+    }
+
+    public T getDataSetByIndex(int index) {
+        return mDataSets.get(index);
+    }
+
+    public void notifyDataChanged() {
+    }
+
+    public void setValueFormatter(ValueFormatter formatter) {
+        for (T set : mDataSets) {
+            ((DataSet<?>) set).setValueFormatter(formatter);
+        }
+    }
+
+    public void setValueTextSize(float size) {
+        for (T set : mDataSets) {
+            ((DataSet<?>) set).setValueTextSize(size);
+        }
+    }
+}
