@@ -3,12 +3,19 @@ package com.priverex.railway.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.priverex.railway.app.ui.activity.HomeActivity;
+import com.priverex.railway.app.ui.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +57,29 @@ public final class TestSupport {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /** 从启动页登录（用户名、密码），返回登录后打开的首页 */
+    public static HomeActivity login(String userName, String password) throws Exception {
+        startServer();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_user_name)).setText(userName);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        if (!waitFor(() -> shadowOf(login).peekNextStartedActivity() != null)) {
+            throw new AssertionError("login did not open the home screen");
+        }
+        Intent next = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    }
+
+    /** 打开下一个被启动的界面（如列表项、按钮跳转的目标） */
+    public static <T extends Activity> T openNext(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", got " + next);
+        }
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** 运行主线程消息，直到条件成立（最多 10 秒） */
