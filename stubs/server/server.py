@@ -52,7 +52,8 @@ def need(v, msg):
     return v
 
 # ---------- in-memory tables built from the seed ----------
-IMG = {k + '.png': base64.b64decode(v) for k, v in D['images'].items()}
+IMGN = {k: k + ('.jpg' if v.startswith('/9j/') else '.png') for k, v in D['images'].items()}  # people's photos are JPEG
+IMG = {IMGN[k]: base64.b64decode(v) for k, v in D['images'].items()}
 SEC = {s['ID']: s for s in D['sections']}
 SECN = {s['NAME']: s for s in D['sections']}
 AREA = {a['ID']: a for a in D['areas']}
@@ -73,7 +74,7 @@ for p in PEOPLE:
         a = AREA[p['AREA']]
         p.update(BIDSECTION=SEC[a['SEC']]['NAME'], WORKAREA=a['NAME'], LEADERUSER=a['LEADERUSER'], LEADERTELEPHONE=a['LEADERTELEPHONE'])
     p.update(ENTRYDATE=full(p['ENTRYDATE']), QUITDATE=full(p['QUITDATE']), PAYOFF=full(p['PAYOFF']),
-             GPSCREATEDATE=p['GPS'] and today() + ' ' + p['GPS'] + ':00', PHOTOURL=p['PHOTO'] and '%s/img/%s.png' % (HOST, p['PHOTO']))
+             GPSCREATEDATE=p['GPS'] and today() + ' ' + p['GPS'] + ':00', PHOTOURL=p['PHOTO'] and '%s/img/%s' % (HOST, IMGN[p['PHOTO']]))
 CARS = D['cars']
 for c in CARS:
     a = AREA[c['AREA']]
@@ -170,6 +171,9 @@ def home_page(q, r):
     out.update(people_figures([p for p in PEOPLE if p['BIDSECTION'] in secs]))
     out['OutPut'] = [dict(figures([m for m in MEM if m['SEC'] == s], [s]), section=s) for s in secs]
     out['PeopleNumber'] = [dict(people_figures([p for p in PEOPLE if p['BIDSECTION'] == s]), section=s) for s in secs]
+    if not admin:  # a section user gets one card per work area (the app hands the card's name on as the work area)
+        out['PeopleNumber'] = [dict(people_figures([p for p in PEOPLE if p['WORKAREA'] == a['NAME']]), section=a['NAME'])
+                               for a in D['areas'] if SEC[a['SEC']]['NAME'] in secs]
     out['Progress'] = chart([m for m in ms if m['TYPE'] != '路基'])
     out['Information'] = [dict(id=x['BD'] + x['date'], narrate=summary(x), times=x['time'])
                           for x in reports(lambda x: x['BD'] in secs)[:5]]
@@ -361,10 +365,11 @@ def month_people(q, r):  # people on the site during each month of the year
 
 
 @route(8080, '/api/faceRecognition/', 'recognizeFace')
-def recognize_face(q, r):  # the person whose stored photo has the same bytes as the upload
+def recognize_face(q, r):  # the person whose stored photo has the same bytes as the upload (the photos are stored as the
+    # app uploads them: a JPEG at quality 100, which the app's decode + JPEG-100 compression of it reproduces byte for byte)
     img = need(r.files.get('imagefile'), '请上传人脸照片')
     for p in PEOPLE:
-        if p['PHOTO'] and IMG.get(p['PHOTO'] + '.png') == img and ok(p['BIDSECTION'], P(q, 'groupName')):
+        if p['PHOTO'] and IMG.get(IMGN[p['PHOTO']]) == img and ok(p['BIDSECTION'], P(q, 'groupName')):
             info = {k.lower(): v for k, v in pbean(p).items()}
             info.update(state=int(p['STATE']), orderid=int(p['ID']), duty=p['WORKTYPE'], examfaceinfo='',
                         createdate=int(dt.datetime.fromisoformat(p['ENTRYDATE']).timestamp() * 1000))
@@ -382,7 +387,7 @@ def form_main(sec):  # GetDaily: one row per work point and member type of the s
         for t, (label, unit) in TYPES.items():
             g = [m for m in MEM if m['PT'] == p['ID'] and m['TYPE'] == t]
             if p['SEC'] == sec and g:
-                out.append(row(sec, len(out) + 1, XMMC1=p['NAME'] if p['CAT'] == '桥梁' else p['CAT'], XMMC2=p['NAME'], XMMC4=label,
+                out.append(row(sec, len(out) + 1, XMMC1=p['NAME'] if p['CAT'] == '桥梁' else p['CAT'], XMMC2=label if p['CAT'] == '桥梁' else p['NAME'], XMMC4=label,
                                JLDW=unit, SJZS=n2(sum(amount(m) for m in g)), BM='%s-%s' % (p['ID'], t)))
     return out
 
@@ -441,7 +446,10 @@ REPORTS = []
 for s in D['dailies']:
     tpl = form_main(s['BD']) + [x for p in points(s['BD'], True) + points(s['BD'], False) for x in form_point(p)]
     rows = [dict(x, BRWC=n2(s['DONE'].get(x['BM'], 0))) for x in tpl if not x['XMMC3'] or x['BM'] in s['DONE']]
-    rows[0]['BZ'] = s['NOTE']
+    key = lambda x: x['XMMC2'] if x['XMMC3'] else x['XMMC1']  # the note is the first group's, as the app sends it
+    for x in rows:
+        if key(x) == key(rows[0]):
+            x['BZ'] = s['NOTE']
     store_report(s['BD'], today(s['DAY']), '%s %s:00' % (today(s['DAY']), s['TIME']), rows)
 
 
@@ -469,7 +477,7 @@ def add_daily(q, r):
         raise Fail('日报内容为空')
     for x in rows:
         if x.get('BRWC') not in (None, '') and not isnum(x['BRWC']):
-            raise Fail('%s%s的当日完成量不是数字' % (x.get('XMMC2') or x.get('XMMC1') or '', x.get('XMMC4') or ''))
+            raise Fail('%s的当日完成量不是数字' % ''.join(x.get(k) or '' for k in (('XMMC2', 'XMMC3', 'XMMC4') if x.get('XMMC3') else ('XMMC1', 'XMMC2'))))
     sec = req_section(r) or rows[0].get('BD') or ''
     if sec not in SECN:
         raise Fail('无法确定日报所属标段')

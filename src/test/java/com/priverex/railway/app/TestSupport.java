@@ -12,12 +12,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.priverex.railway.app.manager.LoginManager;
 import com.priverex.railway.app.ui.activity.HomeActivity;
 import com.priverex.railway.app.ui.activity.LoginActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -62,6 +66,11 @@ public final class TestSupport {
     /** 从启动页登录（用户名、密码），返回登录后打开的首页 */
     public static HomeActivity login(String userName, String password) throws Exception {
         startServer();
+        LoginManager.getInstance().logout(); // 单例在同一测试沙箱里保留上一次登录的缓存
+        // ButterKnife 的点击防抖是静态开关，上一个测试未执行的恢复消息会让它一直关着
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_user_name)).setText(userName);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
@@ -80,6 +89,12 @@ public final class TestSupport {
             throw new AssertionError("expected " + type.getSimpleName() + ", got " + next);
         }
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** 点击后运行主线程消息：ButterKnife 的点击防抖要等主线程执行它的消息后才接受下一次点击 */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 运行主线程消息，直到条件成立（最多 10 秒） */

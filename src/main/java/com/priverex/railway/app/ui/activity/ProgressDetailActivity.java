@@ -99,6 +99,7 @@ public class ProgressDetailActivity extends BaseActivity {
         mModel.getSubmitProgressLiveData().observe(this, new Observer<SimpleResult>() {
             @Override
             public void onChanged(@Nullable SimpleResult submitProgressResult) {
+                if (submitProgressResult == null) return;
                 ToastUtil.showShort("填报成功");
                 finish();
             }

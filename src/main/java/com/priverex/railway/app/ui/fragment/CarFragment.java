@@ -154,7 +154,10 @@ public class CarFragment extends BaseFragment {
                 List<String> areaList = new ArrayList<>();
                 if (!EmptyUtil.isEmpty(result)) {
                     for (WorkAreaItemBean bean : result) {
-                        areaList.add(bean.getWORKAREA());
+                        // 首行为空（不限工区），基础文字“全部工区”已代表它
+                        if (!EmptyUtil.isEmpty(bean.getWORKAREA())) {
+                            areaList.add(bean.getWORKAREA());
+                        }
                     }
                 }
                 mOption2Text.setData(areaList);

@@ -1,0 +1,174 @@
+package com.priverex.railway.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.priverex.railway.app.net.api.ApiConstants;
+import com.priverex.railway.app.ui.activity.HomeActivity;
+import com.priverex.railway.app.ui.activity.WebViewActivity;
+import com.priverex.railway.app.ui.dialog.AppUpdateDialog;
+import com.priverex.railway.app.util.AppUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 首页看板与新版本提示、功能菜单、网页、按返回键退出
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1600dp")
+public class HomeJobsTest {
+
+    /** 看板（指挥部用户）：轮播图、总进度、各标段卡片、今日日报、问题数；服务器有新版本时弹出升级提示；下拉刷新重新加载 */
+    @Test
+    public void dashboardShowsNewVersionDialogAndRefreshes() throws Exception {
+        HomeActivity home = TestSupport.login("admin", "admin888");
+        ViewGroup news = home.findViewById(R.id.ll_message_content);
+        assertTrue(TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog
+                && "4".equals(text(home, R.id.tv_question2)) && news.getChildCount() > 0));
+        ViewGroup banner = home.findViewById(R.id.banner);
+        assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        assertTrue(text(home, R.id.tv_progress).matches("[\\d.]+%"));
+        assertEquals("CYCZQ-1标", text(home, R.id.tv_section));
+        assertTrue(TestSupport.texts(news).toString(), TestSupport.texts(news).contains("CYCZQ-1标"));
+        assertEquals("3", text(home, R.id.tv_question1)); // 待办：未解决的问题
+        assertEquals("2", text(home, R.id.tv_question3));
+        System.out.println("home: " + TestSupport.texts(home.findViewById(R.id.rv_list))
+                + "\n" + TestSupport.screenshot(home, "HomeActivity"));
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("[发现新版本：沅澧铁路建设 1.1, 1. 新增智能巡检\n2. 修复已知问题, 取消, 更新]",
+                TestSupport.texts(dialog.getWindow().getDecorView()).toString());
+        TestSupport.click(dialog.findViewById(R.id.btn_ok));
+        Intent download = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("http://203.0.113.10/app/cyc-railway.apk", download.getDataString());
+        assertFalse(dialog.isShowing());
+
+        pull(home.findViewById(R.id.refresh_layout));
+        assertTrue(TestSupport.waitFor(dialog::isShowing));
+    }
+
+    @Test
+    public void updateOnlyWhenServerVersionIsNewer() {
+        assertFalse(AppUtil.isUpdate(1)); // 清单 versionCode 1
+        assertTrue(AppUtil.isUpdate(2));
+    }
+
+    /** 功能菜单：标段分组展开后进各自的页面，其余分组直接打开页面 */
+    @Test
+    public void functionMenuOpensEachGroupsScreen() throws Exception {
+        HomeActivity home = TestSupport.login("zhangwei", "cyc123456");
+        selectTab(home, 1);
+        ExpandableListView menu = home.findViewById(R.id.action_listView);
+        List<String> opened = new ArrayList<>();
+        for (int group = 0; group < 7; group++) {
+            long packed = ExpandableListView.getPackedPositionForGroup(group);
+            menu.performItemClick(row(menu, packed), menu.getFlatListPosition(packed), group);
+            if (!menu.isGroupExpanded(group)) {
+                opened.add(nextScreen(home));
+                continue;
+            }
+            // 标段分组点第一个标段；安全质量分组点问题管理、智能巡检
+            for (int child = 0; child < (group == 2 ? 2 : 1); child++) {
+                row(menu, ExpandableListView.getPackedPositionForChild(group, child)).findViewById(R.id.itemView).performClick();
+                opened.add(nextScreen(home));
+            }
+        }
+        assertEquals(Arrays.asList("SmartProgressActivity", "StatisticsActivity", "WebViewActivity", "AiCheckListActivity",
+                "WebViewActivity", "VideoSurveillanceActivity", "LocationActivity", "WebViewActivity"), opened);
+    }
+
+    /** 网页：在线考试、天气、安全问题，WebView 加载各自的地址；没有上一页时返回即关闭 */
+    @Test
+    public void webPagesLoadTheirAddresses() throws Exception {
+        HomeActivity home = TestSupport.login("zhangwei", "cyc123456");
+        assertTrue(TestSupport.waitFor(() -> home.findViewById(R.id.tv_home_grid4) != null));
+        home.findViewById(R.id.tv_home_grid4).performClick();
+        page(home, "在线考试", ApiConstants.URL_EXAM_TEST);
+        home.findViewById(R.id.tv_home_grid7).performClick();
+        page(home, "天气预报", "https://widget-page.heweather.net/h5/index.html?bg=1&md=0123456&lc=accu&key=YOUR_API_KEY");
+        home.findViewById(R.id.ll_question).performClick();
+        WebViewActivity safe = page(home, "安全问题", ApiConstants.URL_SAFE_IN);
+        TestSupport.click(safe.findViewById(R.id.titleBack));
+        assertTrue(safe.isFinishing());
+    }
+
+    /** 第一次按返回只提示；3 秒内再按会 System.exit(0)，测试 JVM 里不能执行 */
+    @Test
+    public void firstBackPressOnlyWarns() throws Exception {
+        HomeActivity home = TestSupport.login("zhangwei", "cyc123456");
+        home.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+    }
+
+    /** 切到底部第 index 个 tab，返回显示出来的页面 */
+    static View selectTab(HomeActivity home, int index) {
+        ((TabLayout) home.findViewById(R.id.tl_main)).getTabAt(index).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden() && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    /** 手指从顶部往下拉再松开 */
+    static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 500, 0));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static WebViewActivity page(Activity from, String title, String url) {
+        WebViewActivity page = TestSupport.openNext(from, WebViewActivity.class);
+        assertEquals(title, text(page, R.id.titleName));
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        return page;
+    }
+
+    private static View row(ExpandableListView menu, long packed) throws Exception {
+        TestSupport.waitFor(() -> true);
+        return menu.getChildAt(menu.getFlatListPosition(packed) - menu.getFirstVisiblePosition());
+    }
+
+    private static String nextScreen(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getShortClassName().replace(".ui.activity.", "");
+    }
+}
