@@ -18,10 +18,6 @@ public class RoundProgressBar extends View {
     private double mCurrentProgress;
     private int mSecondTextColor = Color.BLACK;
 
-    public RoundProgressBar(Context context) {
-        this(context, null);
-    }
-
     public RoundProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

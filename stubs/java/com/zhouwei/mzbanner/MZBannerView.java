@@ -1,6 +1,6 @@
 // 代替 MZBannerView 的 com.zhouwei.mzbanner.MZBannerView：ViewPager 轮播 + 底部圆点指示器。
 // setPages 为每一页调用 createViewHolder()、createView、onBind；点击页面回调 onPageClick；
-// start() 每 3 秒翻到下一页（末页后回到首页），pause() 停止。
+// start() 每 3 秒翻到下一页（末页后回到首页）。
 package com.zhouwei.mzbanner;
 
 import android.content.Context;
@@ -38,10 +38,6 @@ public class MZBannerView<T> extends FrameLayout {
             postDelayed(this, DELAY);
         }
     };
-
-    public MZBannerView(Context context) {
-        this(context, null);
-    }
 
     public MZBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -126,10 +122,6 @@ public class MZBannerView<T> extends FrameLayout {
     public void start() {
         removeCallbacks(mLoopRunnable);
         postDelayed(mLoopRunnable, DELAY);
-    }
-
-    public void pause() {
-        removeCallbacks(mLoopRunnable);
     }
 
     public interface BannerPageClickListener {

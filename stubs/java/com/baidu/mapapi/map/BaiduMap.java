@@ -62,10 +62,6 @@ public class BaiduMap {
         mMapView.invalidate();
     }
 
-    public int getMapType() {
-        return mMapType;
-    }
-
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         if (listener != null && !mMarkerClickListeners.contains(listener)) {
             mMarkerClickListeners.add(listener);

@@ -1,10 +1,5 @@
-// Stand-in for the Baidu Map SDK's BitmapDescriptor (not served): keeps the icon's resource id.
+// Stand-in for the Baidu Map SDK's BitmapDescriptor (not served): an icon the stand-in map does not draw.
 package com.baidu.mapapi.map;
 
 public class BitmapDescriptor {
-    final int mResId;
-
-    BitmapDescriptor(int resId) {
-        mResId = resId;
-    }
 }

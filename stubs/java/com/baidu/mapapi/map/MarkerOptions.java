@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Map SDK's MarkerOptions (not served): keeps position, icon and extra info;
+// Stand-in for the Baidu Map SDK's MarkerOptions (not served): keeps position and extra info; icon,
 // draggable, flat and rotate are accepted (the stand-in map draws every marker as an upright dot).
 package com.baidu.mapapi.map;
 
@@ -8,7 +8,6 @@ import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions extends OverlayOptions {
     private LatLng mPosition;
-    private BitmapDescriptor mIcon;
     private Bundle mExtraInfo;
 
     public MarkerOptions position(LatLng position) {
@@ -17,7 +16,6 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        mIcon = icon;
         return this;
     }
 
@@ -40,6 +38,6 @@ public class MarkerOptions extends OverlayOptions {
 
     @Override
     Overlay newOverlay() {
-        return new Marker(mPosition, mIcon, mExtraInfo);
+        return new Marker(mPosition, mExtraInfo);
     }
 }

@@ -15,8 +15,4 @@ public class Polyline extends Overlay {
         mColor = color;
         mPoints = points;
     }
-
-    public List<LatLng> getPoints() {
-        return mPoints;
-    }
 }

@@ -1,5 +1,5 @@
 // 代替 SmartRefreshLayout 1.x 的 com.scwang.smartrefresh.layout.SmartRefreshLayout：包着一个内容子 View，
-// 内容到顶时下拉、到底时上拉，松手时拉够距离就回调 onRefresh / onLoadMore（autoRefresh()/autoLoadMore() 同样回调），
+// 内容到顶时下拉、到底时上拉，松手时拉够距离就回调 onRefresh / onLoadMore（autoLoadMore() 同样回调），
 // 直到 finishRefresh()/finishLoadMore() 前不再重复回调。没有头部/底部视图，拉动时内容跟着移动。
 package com.scwang.smartrefresh.layout;
 
@@ -25,10 +25,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final float mTriggerDistance;
     private float mDownY;
     private boolean mDragging;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -66,17 +62,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
-    public boolean autoRefresh() {
-        if (!mEnableRefresh || mRefreshing || mListener == null) {
-            return false;
-        }
-        mRefreshing = true;
-        mListener.onRefresh(this);
-        return true;
-    }
-
-    @Override
     public boolean autoLoadMore() {
         if (!mEnableLoadMore || mLoading || mListener == null) {
             return false;
@@ -133,7 +118,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 }
                 if (mDragging && ev.getActionMasked() == MotionEvent.ACTION_UP) {
                     if (dy / 2 >= mTriggerDistance) {
-                        autoRefresh();
+                        if (mEnableRefresh && !mRefreshing && mListener != null) {
+                            mRefreshing = true;
+                            mListener.onRefresh(this);
+                        }
                     } else if (-dy / 2 >= mTriggerDistance) {
                         autoLoadMore();
                     }

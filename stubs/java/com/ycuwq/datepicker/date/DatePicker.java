@@ -17,10 +17,6 @@ public class DatePicker extends LinearLayout {
     private final NumberPicker mMonthPicker;
     private final NumberPicker mDayPicker;
 
-    public DatePicker(Context context) {
-        this(context, null);
-    }
-
     public DatePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -258,7 +258,9 @@ public class DailyJobsTest {
         ((DatePicker) dialog.findViewById(R.id.datePicker)).setDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]),
                 Integer.parseInt(d[2]));
         dialog.findViewById(R.id.btn_ok).performClick();
-        assertTrue(TestSupport.waitFor(() -> texts(info).contains(day(-2) + " 18:20:00")));
+        // 未按日期筛选的列表里也有这一条：等别的日子的行都不在了
+        assertTrue(TestSupport.waitFor(() -> texts(info).contains(day(-2) + " 18:20:00")
+                && texts(info).stream().noneMatch(t -> t.matches("\\d{4}-\\d\\d-\\d\\d \\d.*") && !t.startsWith(day(-2)))));
         TestSupport.screenshot(info, "DailyInfo");
         List<String> texts = texts(info);
         System.out.println("施工日志: " + texts);

@@ -53,6 +53,7 @@ public class HomeJobsTest {
         ViewGroup news = home.findViewById(R.id.ll_message_content);
         assertTrue(TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog
                 && "4".equals(text(home, R.id.tv_question2)) && news.getChildCount() > 0));
+        assertTrue(TestSupport.waitForAnswers()); // 轮播图等另有请求
         ViewGroup banner = home.findViewById(R.id.banner);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertTrue(text(home, R.id.tv_progress).matches("[\\d.]+%"));

@@ -113,8 +113,12 @@ public class LocationRulesTest {
         LocationJobsTest.choose(people.findViewById(R.id.tv_option1), "CYCZQ-2标");
         assertTrue(TestSupport.waitFor(() -> !LocationJobsTest.rows(rv).contains("李娜")));
         assertEquals("[全部工区, 2标一工区, 2标二工区]", offered(area));
+        RecyclerView carList = cars.findViewById(R.id.rv_list);
+        assertTrue(TestSupport.waitFor(() -> LocationJobsTest.rows(carList).contains("湘J·C0716")));
         LocationJobsTest.choose(cars.findViewById(R.id.tv_option1), "CYCZQ-2标");
-        assertTrue(TestSupport.waitFor(() -> LocationJobsTest.rows((RecyclerView) cars.findViewById(R.id.rv_list)).contains("湘J·B5128")));
+        // 全部标段的列表里也有 2标的车：等 1标的车不在了，才是 2标的结果（工区选项先于它到）
+        assertTrue(TestSupport.waitFor(() -> !LocationJobsTest.rows(carList).contains("湘J·C0716")));
+        assertTrue(LocationJobsTest.rows(carList).contains("湘J·B5128"));
         assertEquals("[全部工区, 2标一工区, 2标二工区]", offered(cars.findViewById(R.id.tv_option2)));
 
         // 选工区：离场人员不在其中

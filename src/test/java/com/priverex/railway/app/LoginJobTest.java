@@ -43,6 +43,7 @@ public class LoginJobTest {
     @Test
     public void emptyFieldsAndWrongPasswordAreRefused() throws Exception {
         TestSupport.startServer();
+        TestSupport.enableClicks();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText user = login.findViewById(R.id.et_user_name);
         EditText password = login.findViewById(R.id.et_password);

@@ -56,6 +56,7 @@ public class ProfileJobsTest {
     @Test
     public void privacyPolicyOnLoginAndMine() throws Exception {
         TestSupport.startServer();
+        TestSupport.enableClicks();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestSupport.click(login.findViewById(R.id.btn_private));
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -123,6 +123,8 @@ public class ProgressJobsTest {
         ProgressListActivity again = openList(sp);
         assertTrue(TestSupport.waitFor(() -> texts(again).contains("13号墩")));
         click(again.findViewById(R.id.rg_type), "桩");
+        // 先等按桩筛选的列表到了，否则它可能晚于搜索结果到达而把搜索结果盖掉
+        assertTrue(TestSupport.waitFor(() -> !texts(again).contains("1承台")));
         ((EditText) again.findViewById(R.id.et_search)).setText("13");
         again.findViewById(R.id.btn_search).performClick();
         assertTrue(TestSupport.waitFor(() -> texts(again).contains("已完工")));
@@ -158,6 +160,7 @@ public class ProgressJobsTest {
         // 服务器保存了原因和措施：该项现为超期已完成，只读显示
         sp.findViewById(R.id.ll_delay_project).performClick();
         DelayProjectActivity again = TestSupport.openNext(sp, DelayProjectActivity.class);
+        assertTrue(TestSupport.waitFor(() -> texts(again).contains("超期已完成")));  // 标段节点已到，才能按状态筛选
         pick(again.findViewById(R.id.tv_option2), "超期已完成");
         assertTrue(TestSupport.waitFor(() -> texts(again).contains("沅江特大桥12号墩 - 承台")));
         TestSupport.screenshot(again, "DelayProject");

@@ -40,7 +40,8 @@ import java.util.Set;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProgressRulesTest {
 
-    private static ProgressDetailActivity detail(String id, int status) {
+    private static ProgressDetailActivity detail(String id, int status) throws Exception {
+        TestSupport.enableClicks();
         ProgressItemBean bean = new ProgressItemBean();
         bean.setID(id);
         bean.setNAME("1号桩");
@@ -83,7 +84,7 @@ public class ProgressRulesTest {
     }
 
     @Test
-    public void finishedItemsAreReadOnly() {
+    public void finishedItemsAreReadOnly() throws Exception {
         ProgressDetailActivity done = detail("M99", 3);
         assertEquals(View.GONE, done.findViewById(R.id.btn_submit).getVisibility());
         assertEquals(View.GONE, done.findViewById(R.id.ll_delay_project).getVisibility());

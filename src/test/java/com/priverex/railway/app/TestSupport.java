@@ -13,12 +13,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.priverex.railway.app.manager.LoginManager;
+import com.priverex.railway.app.net.retrofit.CallbackObserver;
 import com.priverex.railway.app.ui.activity.HomeActivity;
 import com.priverex.railway.app.ui.activity.LoginActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -26,7 +31,10 @@ import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 /**
@@ -36,6 +44,45 @@ import java.util.concurrent.Callable;
 public final class TestSupport {
 
     private TestSupport() {
+    }
+
+    // 应用的请求都以 CallbackObserver 收尾（observeOn 主线程）：记下已发出、还没在主线程答复完的请求
+    private static final Set<Observer<?>> PENDING = Collections.synchronizedSet(new HashSet<Observer<?>>());
+
+    static {
+        RxJavaPlugins.setOnObservableSubscribe((observable, observer) ->
+                observer instanceof CallbackObserver ? new Answered<>(observer) : observer);
+    }
+
+    private static final class Answered<T> implements Observer<T> {
+        private final Observer<T> mActual;
+
+        Answered(Observer<T> actual) {
+            mActual = actual;
+            PENDING.add(this);
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            mActual.onSubscribe(d);
+        }
+
+        @Override
+        public void onNext(T t) {
+            mActual.onNext(t);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            PENDING.remove(this);
+            mActual.onError(e);
+        }
+
+        @Override
+        public void onComplete() {
+            PENDING.remove(this);
+            mActual.onComplete();
+        }
     }
 
     public static synchronized void startServer() throws Exception {
@@ -67,19 +114,31 @@ public final class TestSupport {
     public static HomeActivity login(String userName, String password) throws Exception {
         startServer();
         LoginManager.getInstance().logout(); // 单例在同一测试沙箱里保留上一次登录的缓存
-        // ButterKnife 的点击防抖是静态开关，上一个测试未执行的恢复消息会让它一直关着
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        PENDING.clear(); // 上一个测试没答复完的请求
+        enableClicks();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_user_name)).setText(userName);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        // 已启动界面的记录是全应用一张表（后进先出）：清掉此前的记录（如上一个首页的定位权限申请），只认登录打开的首页
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         login.findViewById(R.id.btn_login).performClick();
-        if (!waitFor(() -> shadowOf(login).peekNextStartedActivity() != null)) {
+        if (!waitFor(() -> isHome(shadowOf(login).peekNextStartedActivity()))) {
             throw new AssertionError("login did not open the home screen");
         }
         Intent next = shadowOf(login).getNextStartedActivity();
         return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    }
+
+    private static boolean isHome(Intent intent) {
+        return intent != null && intent.getComponent() != null
+                && HomeActivity.class.getName().equals(intent.getComponent().getClassName());
+    }
+
+    /** ButterKnife 的点击防抖是静态开关，上一个测试未执行的恢复消息会让它一直关着：不经 login 就点按钮的测试先调用它 */
+    public static void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** 打开下一个被启动的界面（如列表项、按钮跳转的目标） */
@@ -107,6 +166,12 @@ public final class TestSupport {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** 运行主线程消息，直到界面发出的请求（连同答复引出的请求）都已答复并交到界面（最多 10 秒）：
+     *  先后几次筛选的答复可能乱序到达，后到的旧答复会盖掉新的 */
+    public static boolean waitForAnswers() throws Exception {
+        return waitFor(PENDING::isEmpty);
     }
 
     /** 屏幕上所有可见的文字 */

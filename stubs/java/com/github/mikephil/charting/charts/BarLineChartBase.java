@@ -1,9 +1,9 @@
 // Stand-in for MPAndroidChart's BarLineChartBase (not served): a plain View that keeps the data, axes,
-// formatters, legend, description and listener the app sets, and draws with simple Canvas code: the left
-// axis labels, the x axis labels from its formatter (an integer x each, at most its label count), the
-// data (BarChart: bars, LineChart: lines) with each value's label from the data set's formatter, the
-// legend and the description. No animation and no zoom; setScaleMinima/centerViewTo choose the part of the
-// x range shown. A tap selects the nearest value (onValueSelected) or nothing (onNothingSelected).
+// formatters and legend the app sets, and draws with simple Canvas code: the left axis labels, the x axis
+// labels below from its formatter (an integer x each, at most its label count), the data (BarChart: bars,
+// LineChart: lines) with each value's label from the data set's formatter, and the legend. No animation,
+// no zoom, no taps (the app's listeners are empty); setScaleMinima/centerViewTo choose the part of the
+// x range shown.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
@@ -22,7 +21,6 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
@@ -37,17 +35,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
     private final YAxis mAxisLeft = new YAxis();
     private final Legend mLegend = new Legend();
     private final Description mDescription = new Description();
-    private OnChartValueSelectedListener mSelectionListener;
     private float mExtraTopOffset;
     private float mExtraBottomOffset;
     private float mScaleX = 1f;
     private float mCenterX = Float.NaN;
     private float mXLow;
     private float mXRange = 1f;
-
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -83,7 +76,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
-        mSelectionListener = listener;
     }
 
     public void setExtraTopOffset(float offset) {
@@ -174,7 +166,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
             lines = Math.max(lines, label.length);
         }
         float xLabelsHeight = lines * lineHeight + 4 * mDensity;
-        boolean bottom = mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
         int yCount = Math.max(2, mAxisLeft.getLabelCount());
         String[] yLabels = new String[yCount];
         float left = 0;
@@ -186,9 +177,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
             left = Math.max(left, mPaint.measureText(yLabels[i]));
         }
         float legendHeight = mLegend.isEnabled() ? 20 * mDensity : 0;
-        mContent.set(left + 8 * mDensity, (10 + mExtraTopOffset) * mDensity + (bottom ? 0 : xLabelsHeight),
-                getWidth() - 10 * mDensity,
-                getHeight() - (10 + mExtraBottomOffset) * mDensity - legendHeight - (bottom ? xLabelsHeight : 0));
+        mContent.set(left + 8 * mDensity, (10 + mExtraTopOffset) * mDensity, getWidth() - 10 * mDensity,
+                getHeight() - (10 + mExtraBottomOffset) * mDensity - legendHeight - xLabelsHeight);
 
         mPaint.setColor(Color.GRAY);
         canvas.drawLine(mContent.left, mContent.top, mContent.left, mContent.bottom, mPaint);
@@ -202,9 +192,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
         mPaint.setTextAlign(Paint.Align.CENTER);
         for (int i = 0; i < xs.size(); i++) {
             String[] label = xLabels.get(i);
-            float top = bottom ? mContent.bottom + 4 * mDensity : mContent.top - xLabelsHeight;
             for (int l = 0; l < label.length; l++) {
-                canvas.drawText(label[l], px(xs.get(i)), top + (l + 1) * lineHeight, mPaint);
+                canvas.drawText(label[l], px(xs.get(i)), mContent.bottom + 4 * mDensity + (l + 1) * lineHeight, mPaint);
             }
         }
 
@@ -230,35 +219,5 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
             canvas.drawText(label, x + 12 * mDensity, y, mPaint);
             x += 24 * mDensity + mPaint.measureText(label);
         }
-        if (mDescription.isEnabled()) {
-            mPaint.setTextSize(mDescription.getTextSize() * mDensity);
-            mPaint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(mDescription.getText(), getWidth() - 10 * mDensity, y, mPaint);
-        }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && mSelectionListener != null && mData != null) {
-            Entry nearest = null;
-            int nearestSet = 0;
-            float best = mContent.width() / mXRange / 2;
-            for (int d = 0; mContent.contains(event.getX(), event.getY()) && d < mData.getDataSetCount(); d++) {
-                for (Entry e : dataSet(d).getValues()) {
-                    float distance = Math.abs(px(e.getX()) - event.getX());
-                    if (distance <= best) {
-                        best = distance;
-                        nearest = e;
-                        nearestSet = d;
-                    }
-                }
-            }
-            if (nearest != null) {
-                mSelectionListener.onValueSelected(nearest, new Highlight(nearest.getX(), nearest.getY(), nearestSet));
-            } else {
-                mSelectionListener.onNothingSelected();
-            }
-        }
-        return true;
     }
 }

@@ -1,9 +1,5 @@
-// Stand-in for MPAndroidChart's Description (not served): the text in the chart's lower right corner.
+// Stand-in for MPAndroidChart's Description (not served): the app only turns it off; nothing is drawn.
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
-
-    public String getText() {
-        return "Description Label";
-    }
 }

@@ -7,7 +7,6 @@ public class YAxis extends AxisBase {
     private float mAxisMaximum = 1f;
 
     public enum AxisDependency {
-        LEFT,
         RIGHT
     }
 

@@ -2,15 +2,12 @@
 package tv.danmaku.ijk.media.player;
 
 import android.view.Surface;
-import android.view.SurfaceHolder;
 
 import java.io.IOException;
 
 public interface IMediaPlayer {
     int MEDIA_INFO_VIDEO_RENDERING_START = 3;
     int MEDIA_ERROR_UNKNOWN = 1;
-
-    void setDisplay(SurfaceHolder holder);
 
     void setSurface(Surface surface);
 
@@ -25,8 +22,6 @@ public interface IMediaPlayer {
     void stop();
 
     void release();
-
-    void reset();
 
     boolean isPlaying();
 

@@ -8,7 +8,6 @@ package tv.danmaku.ijk.media.player;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
-import android.view.SurfaceHolder;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,10 +29,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public static void native_profileEnd() {
-    }
-
-    @Override
-    public void setDisplay(SurfaceHolder holder) {
     }
 
     @Override
@@ -102,17 +97,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     @Override
     public void release() {
-        reset();
-        mOnPreparedListener = null;
-        mOnCompletionListener = null;
-        mOnErrorListener = null;
-        mOnInfoListener = null;
-    }
-
-    @Override
-    public void reset() {
         stop();
-        mPath = null;
     }
 
     @Override

@@ -4,9 +4,8 @@ import android.os.Environment;
 import android.util.Base64;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.nio.file.Files;
 
 public class FileUtil {
 
@@ -38,29 +37,11 @@ public class FileUtil {
         if (!file.isFile()) {
             return path;
         }
-        byte[] bytes = new byte[(int) file.length()];
-        InputStream in = null;
         try {
-            in = new FileInputStream(file);
-            int offset = 0;
-            while (offset < bytes.length) {
-                int count = in.read(bytes, offset, bytes.length - offset);
-                if (count < 0) {
-                    break;
-                }
-                offset += count;
-            }
+            return "data:image/jpeg;base64," + Base64.encodeToString(Files.readAllBytes(file.toPath()), Base64.NO_WRAP);
         } catch (IOException e) {
             LogUtil.e("FileUtil", "imageToBase64Header: " + e.getMessage());
             return path;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
-        return "data:image/jpeg;base64," + Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 }

@@ -15,14 +15,10 @@ import retrofit2.Retrofit;
  */
 public class ResponseConverterFactory extends Converter.Factory {
 
-    private final Gson mGson;
-
-    private ResponseConverterFactory(Gson gson) {
-        mGson = gson;
-    }
+    private final Gson mGson = new Gson();
 
     public static ResponseConverterFactory create() {
-        return new ResponseConverterFactory(new Gson());
+        return new ResponseConverterFactory();
     }
 
     @Override

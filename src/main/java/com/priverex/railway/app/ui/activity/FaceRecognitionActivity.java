@@ -120,7 +120,7 @@ public class FaceRecognitionActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT < 24){
             photoUri = Uri.fromFile(mOutputImage);
         }else {
-            photoUri = FileProvider.getUriForFile(this, "com.cyc.railway.app.FileProvider",mOutputImage);
+            photoUri = FileProvider.getUriForFile(this, getPackageName() + ".FileProvider",mOutputImage);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT,photoUri);
