@@ -183,7 +183,7 @@ def home_page(q, r):
 def people_figures(ps):
     ps = [p for p in ps if cur(p)]
     ex = [e for e in D['exams'] if e['CARD'] in {p['CERTNUMBR'] for p in ps}]
-    return dict(HeadcountOnJob=str(sum(1 for p in ps if p['STATE'] == 1)), Headcount=str(len(ps)),
+    return dict(Headcount=str(sum(1 for p in ps if p['STATE'] == 1)), HeadcountOnJob=str(len(ps)),
                 PassRate=pct(sum(1 for e in ex if float(e['EXAMINATIONSCORES']) >= 60), len(ex)))
 
 

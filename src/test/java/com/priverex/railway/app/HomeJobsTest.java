@@ -13,15 +13,18 @@ import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.priverex.railway.app.net.api.ApiConstants;
 import com.priverex.railway.app.ui.activity.HomeActivity;
+import com.priverex.railway.app.ui.activity.StatisticsActivity;
 import com.priverex.railway.app.ui.activity.WebViewActivity;
 import com.priverex.railway.app.ui.dialog.AppUpdateDialog;
 import com.priverex.railway.app.util.AppUtil;
@@ -75,6 +78,27 @@ public class HomeJobsTest {
 
         pull(home.findViewById(R.id.refresh_layout));
         assertTrue(TestSupport.waitFor(dialog::isShowing));
+
+        // 标段人员卡片：在场 / 总人数；点卡片 → 人员统计，指挥部不在可选标段中，从第一个标段开始
+        View card = sectionCard(home, "CYCZQ-2标");
+        assertEquals(Arrays.asList("CYCZQ-2标", "3", "5"), TestSupport.texts(card).subList(0, 3));
+        assertEquals(60, ((ProgressBar) card.findViewById(R.id.pb_item1)).getProgress());
+        card.performClick();
+        StatisticsActivity st = TestSupport.openNext(home, StatisticsActivity.class);
+        assertTrue(TestSupport.waitFor(() -> "2人".equals(text(st, R.id.tv_people_count))));
+        assertEquals("CYCZQ-1标", text(st, R.id.tv_option1));
+        assertEquals("2", text(st, R.id.tv_people_current));
+    }
+
+    private static View sectionCard(HomeActivity home, String section) {
+        RecyclerView rv = home.findViewById(R.id.rv_list);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView name = rv.getChildAt(i).findViewById(R.id.tv_section);
+            if (name != null && section.equals(name.getText().toString()) && rv.getChildAt(i).findViewById(R.id.tv_person_all) != null) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no card of " + section);
     }
 
     @Test

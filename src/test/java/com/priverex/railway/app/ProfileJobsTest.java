@@ -46,6 +46,8 @@ public class ProfileJobsTest {
         System.out.println("profile: " + texts);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("个人信息", "张伟", "技术员", "2标一工区", "华夏路桥集团",
                 "13807361001", "43072219******2310", "何建华", "13907360021", "2023-04-10")));
+        assertEquals("CYCZQ-2标", HomeJobsTest.text(people, R.id.tv_section));
+        assertEquals("CYCZQ-2标", HomeJobsTest.text(people, R.id.tv_bind_section));
 
         TestSupport.click(mine.findViewById(R.id.mine_tab5));
         AboutActivity about = TestSupport.openNext(home, AboutActivity.class);

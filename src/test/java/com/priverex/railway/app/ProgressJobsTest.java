@@ -71,6 +71,9 @@ public class ProgressJobsTest {
         popup().findViewById(R.id.cb_date4).performClick();
         assertTrue(TestSupport.waitFor(() -> texts(sp).contains("0根")));
         assertTrue(texts(sp).containsAll(Arrays.asList("本月完成", "5根")));
+        // 工点按筛选的标段（全部标段）查，不按上方选中的标段
+        pick(sp.findViewById(R.id.tv_option3), "太子庙河特大桥");
+        assertTrue(TestSupport.waitFor(() -> texts(sp).containsAll(Arrays.asList("太子庙河特大桥", "1根", "1个"))));
         TestSupport.screenshot(sp, "ProgressChartFilter");
     }
 
@@ -98,6 +101,14 @@ public class ProgressJobsTest {
     @Test
     public void fillInProgressDates() throws Exception {
         SmartProgressActivity sp = smartProgress();
+        // 未选工点就搜索：显示服务器的答复
+        sp.findViewById(R.id.btn_progress).performClick();
+        ProgressListActivity none = TestSupport.openNext(sp, ProgressListActivity.class);
+        ((EditText) none.findViewById(R.id.et_search)).setText("13");
+        none.findViewById(R.id.btn_search).performClick();
+        assertTrue(TestSupport.waitForAnswers());
+        assertEquals("暂无目标数据", ShadowToast.getTextOfLatestToast());
+
         ProgressListActivity list = openList(sp);
         assertTrue(TestSupport.waitFor(() -> texts(list).contains("13号墩")));
         assertTrue(texts(list).containsAll(Arrays.asList("12号墩", "2桩", "1承台", "1墩台")));

@@ -46,7 +46,7 @@ public class VideoJobsTest {
 
     @Test
     public void watchSiteCameras() throws Exception {
-        HomeActivity home = TestSupport.login("zhangwei", "cyc123456");
+        HomeActivity home = TestSupport.login("admin", "admin888");
         assertTrue(TestSupport.waitFor(() -> home.findViewById(R.id.tv_home_grid6) != null));
         home.findViewById(R.id.tv_home_grid6).performClick();
         VideoActionActivity action = TestSupport.openNext(home, VideoActionActivity.class);
@@ -60,11 +60,21 @@ public class VideoJobsTest {
             }
         }
 
-        // 标段已选好，选工区 → 该工区的摄像头
+        // 标段已选好：打开即列出整个标段的摄像头，工区未选时下拉刷新
         VideoSurveillanceActivity cameras = TestSupport.openNext(action, VideoSurveillanceActivity.class);
         assertEquals("CYCZQ-2标", ((TextView) cameras.findViewById(R.id.tv_section)).getText().toString());
-        LocationJobsTest.choose(cameras.findViewById(R.id.tv_type_work), "2标一工区");
         RecyclerView rv = cameras.findViewById(R.id.rv_list);
+        assertTrue(TestSupport.waitFor(() -> rv.getChildCount() == 3));
+        HomeJobsTest.pull(cameras.findViewById(R.id.refresh_layout));
+        assertTrue(TestSupport.waitForAnswers());
+        assertEquals(3, rv.getChildCount());
+        // 换标段 → 该标段的摄像头
+        LocationJobsTest.choose(cameras.findViewById(R.id.tv_section), "CYCZQ-1标");
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(rv).equals(Arrays.asList("1标梁场大门"))));
+        // 换回 2 标，选工区 → 该工区的摄像头
+        LocationJobsTest.choose(cameras.findViewById(R.id.tv_section), "CYCZQ-2标");
+        assertTrue(TestSupport.waitForAnswers());
+        LocationJobsTest.choose(cameras.findViewById(R.id.tv_type_work), "2标一工区");
         assertTrue(TestSupport.waitFor(() -> rv.getChildCount() == 2));
         texts = TestSupport.texts(cameras.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("共2路监控", "正常：2", "异常：0", "沅江特大桥12号墩", "2标拌合站")));

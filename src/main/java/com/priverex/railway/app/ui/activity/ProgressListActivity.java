@@ -46,7 +46,7 @@ public class ProgressListActivity extends BaseActivity {
     private String mOption3Str;
     private String mOption1Id;
     private String mOption2Id;
-    private String mOption3Id;
+    private String mOption3Id = "";
     private List<ProgressOptionItemBean> mOption1List;
     private List<ProgressOptionItemBean> mOption2List;
     private List<ProgressOptionItemBean> mOption3List;

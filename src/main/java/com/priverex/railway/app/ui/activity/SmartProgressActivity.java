@@ -252,7 +252,7 @@ public class SmartProgressActivity extends BaseActivity {
                     s = text;
                 }
                 mProjectName = s;
-                loadHomeProgressData(mSection, mProjectName, mStartTime, mEndTime);
+                loadHomeProgressData(section, mProjectName, mStartTime, mEndTime);
             }
         });
 

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.priverex.railway.app.R;
 import com.priverex.railway.app.base.BaseActivity;
 import com.priverex.railway.app.common.TabLayoutPagerAdapter;
+import com.priverex.railway.app.data.CommonData;
 import com.priverex.railway.app.manager.LoginManager;
 import com.priverex.railway.app.ui.fragment.PersonListFragment;
 import com.priverex.railway.app.ui.fragment.StatisticsFragment;
@@ -41,8 +42,13 @@ public class StatisticsActivity extends BaseActivity {
     @Override
     public void initData() {
         setPageTitle(R.string.home_grid2);
+        // 给定标段不在可选标段中时（如管理员的指挥部），取第一个标段
+        String section = getIntent().getStringExtra(EXTRA_SECTION);
+        if (!CommonData.getInstance().getSection().contains(section)) {
+            section = CommonData.getInstance().getSection().get(0);
+        }
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(StatisticsFragment.newInstance(getIntent().getStringExtra(EXTRA_SECTION), getIntent().getStringExtra(EXTRA_TYPE)));
+        fragments.add(StatisticsFragment.newInstance(section, getIntent().getStringExtra(EXTRA_TYPE)));
         fragments.add(new PersonListFragment());
         mViewPager.setAdapter(new TabLayoutPagerAdapter(getSupportFragmentManager(), fragments, Arrays.asList(mTitles)));
         mTabLayout.setupWithViewPager(mViewPager);

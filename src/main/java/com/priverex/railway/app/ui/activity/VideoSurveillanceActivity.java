@@ -67,7 +67,7 @@ public class VideoSurveillanceActivity extends BaseActivity {
     LinearLayout mAreaCountView;
 
     private String mCurrentSection;
-    private String mCurrentWorkArea;
+    private String mCurrentWorkArea = "";
     private int mCount;
 
     private List<String> mWorkAreaList;
@@ -95,6 +95,7 @@ public class VideoSurveillanceActivity extends BaseActivity {
             public void onFilterTextChange(int index, String text) {
                 LogUtil.e("index1:", index + "---" + text);
                 mCurrentSection = text;
+                mCurrentWorkArea = "";
                 mViewModel.getVideoSection(mCurrentSection);
             }
         });
@@ -148,6 +149,7 @@ public class VideoSurveillanceActivity extends BaseActivity {
                 } else {
                     mTypeWorkTv.setData(getWorkAreaListByData(new ArrayList<WorkAreaBean>()));
                 }
+                loadData();
             }
         });
         mViewModel.getVideoListLiveData().observe(this, new Observer<List<VideoItemBean>>() {

@@ -76,6 +76,7 @@ public class MineFragment extends BaseFragment {
 			infoBean = new PeopleFaceDetailBean.InfoBean();
 			infoBean.setExamname(loginBean.getEXAMNAME());
 			infoBean.setWorktype(loginBean.getWORKTYPE());
+			infoBean.setBidsection(loginBean.getBIDSECTION());
 			infoBean.setWorkarea(loginBean.getWORKAREA());
 			infoBean.setCompany(loginBean.getCOMPANY());
 			infoBean.setTelephone(loginBean.getTELEPHONE());
