@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 # Stands in for the app's backend at http://203.0.113.10: port 80 (/API/WebAPIDataAudit/...) and
-# port 8080 (/api/... and /sys/jdy/...), every route of the backend contract (gaps/api.md). The app reaches it only through the
+# port 8080 (/api/... and /sys/jdy/...), every route the app's net/api/ApiService.kt declares. The app reaches it only through the
 # JVM proxy setting (http.proxyHost=127.0.0.1, http.proxyPort=PORT), so request lines carry absolute URLs
 # and the port of that URL picks the API; origin-form paths count as port 80.
 # Data: seed.json next to this file (a small fictional project), kept in memory; writes change later reads.

@@ -18,10 +18,6 @@ public class WaveSideBar extends View {
     private int mCurrentIndex = -1;
     private OnTouchLetterChangeListener mListener;
 
-    public WaveSideBar(Context context) {
-        this(context, null);
-    }
-
     public WaveSideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setColor(Color.GRAY);

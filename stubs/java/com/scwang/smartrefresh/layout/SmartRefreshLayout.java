@@ -1,5 +1,5 @@
 // 代替 SmartRefreshLayout 1.x 的 com.scwang.smartrefresh.layout.SmartRefreshLayout：包着一个内容子 View，
-// 内容到顶时下拉、到底时上拉，松手时拉够距离就回调 onRefresh / onLoadMore（autoLoadMore() 同样回调），
+// 内容到顶时下拉、到底时上拉，松手时拉够距离就回调 onRefresh / onLoadMore，
 // 直到 finishRefresh()/finishLoadMore() 前不再重复回调。没有头部/底部视图，拉动时内容跟着移动。
 package com.scwang.smartrefresh.layout;
 
@@ -62,15 +62,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public boolean autoLoadMore() {
-        if (!mEnableLoadMore || mLoading || mListener == null) {
-            return false;
-        }
-        mLoading = true;
-        mListener.onLoadMore(this);
-        return true;
-    }
-
     // dy > 0 下拉，dy < 0 上拉
     private boolean canPull(float dy) {
         View content = getChildAt(0);
@@ -122,8 +113,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                             mRefreshing = true;
                             mListener.onRefresh(this);
                         }
-                    } else if (-dy / 2 >= mTriggerDistance) {
-                        autoLoadMore();
+                    } else if (-dy / 2 >= mTriggerDistance && mEnableLoadMore && !mLoading && mListener != null) {
+                        mLoading = true;
+                        mListener.onLoadMore(this);
                     }
                 }
                 mDragging = false;

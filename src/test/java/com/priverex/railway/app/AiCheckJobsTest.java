@@ -36,7 +36,6 @@ import com.priverex.railway.app.ui.activity.AiCheckRecordActivity;
 import com.priverex.railway.app.ui.activity.HomeActivity;
 import com.priverex.railway.app.ui.activity.SafeMassActivity;
 import com.priverex.railway.app.ui.activity.WebViewActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -163,7 +162,6 @@ public class AiCheckJobsTest {
         assertTrue(waitFor(() -> question.getData() != null && ai.getData() != null
                 && !text(safe, R.id.tv_question3).isEmpty() && !text(safe, R.id.tv_safe_task1).isEmpty()));
         settle();
-        TestSupport.screenshot(safe, "j12-safe-mass");
         // 种子数据：6 个问题，3 个已解决；今天新增 1 个未解决
         assertEquals("3", text(safe, R.id.tv_question1));
         assertEquals("3", text(safe, R.id.tv_question2));
@@ -192,13 +190,14 @@ public class AiCheckJobsTest {
         AiCheckListActivity list = openTasks();
         RecyclerView rv = list.findViewById(R.id.rv_list);
         settle();
-        TestSupport.screenshot(list, "j12-ai-check-list");
         assertEquals(2, rv.getAdapter().getItemCount());
         List<String> rows = texts(rv);
         assertTrue(rows.toString(), rows.contains("塔吊日常巡检  CYCZQ-2标  2标一工区"));
         assertTrue(rows.contains("巡检2次") && rows.contains("巡检1次") && rows.contains("每日1次"));
-        // 最后一页：不能再上拉加载
-        assertFalse(((SmartRefreshLayout) list.findViewById(R.id.refresh_layout)).autoLoadMore());
+        // 最后一页：上拉不再加载
+        TestSupport.pull(list.findViewById(R.id.refresh_layout), -490);
+        assertTrue(TestSupport.waitForAnswers());
+        assertEquals(2, rv.getAdapter().getItemCount());
     }
 
     @Test
@@ -276,7 +275,6 @@ public class AiCheckJobsTest {
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() >= 5));
         assertEquals("塔吊日常巡检", text(record, R.id.tv_task));
         settle();
-        TestSupport.screenshot(record, "j12-ai-check-record");
 
         // 查看：异常的那条（只读，显示原因和位置）
         row(rv, "异常").performClick();
@@ -285,7 +283,6 @@ public class AiCheckJobsTest {
         assertFalse(shown(view.getWindow().getDecorView(), R.id.btn_submit));
         assertEquals("湖南省常德市汉寿县2标一工区", text(view, R.id.tv_location_address));
         settle();
-        TestSupport.screenshot(view, "j12-ai-check-view");
 
         // 编辑：今天未巡检的一条，全部正常后提交，返回后列表刷新
         int todo = count(rv, "未巡检"), normal = count(rv, "正常");

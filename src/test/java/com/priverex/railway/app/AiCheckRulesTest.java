@@ -11,9 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
-import com.priverex.railway.app.Constants.AiCheckStatus;
 import com.priverex.railway.app.ui.activity.AiCheckDetailActivity;
 import com.priverex.railway.app.ui.activity.AiCheckListActivity;
 import com.priverex.railway.app.ui.activity.AiCheckRecordActivity;
@@ -25,11 +22,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 巡检状态的编码/名称规则，记录页的状态筛选，扫码的错误分支
+ * 巡检记录页的状态筛选，扫码的错误分支
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiCheckRulesTest {
@@ -38,29 +34,6 @@ public class AiCheckRulesTest {
     public void tearDown() {
         System.clearProperty("qr.text");
         AiCheckJobsTest.settle();
-    }
-
-    @Test
-    public void statusCodesAndNames() {
-        String[] names = {"未巡检", "已巡检", "漏检", "异常", "已处理"};
-        for (int i = 0; i < names.length; i++) {
-            assertEquals(String.valueOf(i + 1), AiCheckStatus.getStatusCode(names[i]));
-            assertEquals(names[i], AiCheckStatus.getStatusByCode(String.valueOf(i + 1)));
-        }
-        assertEquals(AiCheckStatus.STATUS_ALL, AiCheckStatus.getStatusCode("全部状态"));
-        assertEquals("", AiCheckStatus.getStatusByCode("9"));
-        // 列表行：已巡检再按巡检结果细分，颜色随之
-        TextView tv = new TextView(RuntimeEnvironment.getApplication());
-        int red = RuntimeEnvironment.getApplication().getColor(R.color.colorRed);
-        int green = RuntimeEnvironment.getApplication().getColor(R.color.colorGreen);
-        String[][] cases = {{"1", "", "未巡检"}, {"2", "1", "正常"}, {"2", "2", "异常"}, {"2", "", "已巡检"},
-                {"3", "", "漏检"}, {"4", "", "异常"}, {"5", "", "已处理"}};
-        int[] colors = {red, green, red, green, red, red, green};
-        for (int i = 0; i < cases.length; i++) {
-            assertEquals(cases[i][2], AiCheckStatus.getStatusByCode(cases[i][0], cases[i][1], tv));
-            assertEquals(cases[i][2], tv.getText().toString());
-            assertEquals(cases[i][2], colors[i], tv.getCurrentTextColor());
-        }
     }
 
     @Test

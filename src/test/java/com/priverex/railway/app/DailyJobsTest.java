@@ -140,8 +140,6 @@ public class DailyJobsTest {
     public void browseReports() throws Exception {
         DailyListActivity list = openList();
         List<String> texts = texts(list);
-        TestSupport.screenshot(list, "DailyList");
-        System.out.println("施工日报列表: " + texts);
         // 只有本人标段（2标）的日报，新的在前
         assertTrue(texts.toString(), texts.contains("CYCZQ-2标") && texts.contains(day(-2)));
         assertFalse(texts.contains("CYCZQ-1标"));
@@ -175,8 +173,6 @@ public class DailyJobsTest {
         View foot = item(rv, rv.getAdapter().getItemCount() - 1);
         addPointRow(create, foot.findViewById(R.id.btn_add_road), foot.findViewById(R.id.area_road), "DK037+443.195-550",
                 DailyRoadCreateActivity.class, "300");
-        TestSupport.screenshot(create, "DailyCreate");
-        System.out.println("填写日报: " + texts(create));
 
         item(rv, rv.getAdapter().getItemCount() - 1).findViewById(R.id.btn_publish).performClick();
         assertTrue(TestSupport.waitFor(create::isFinishing));
@@ -208,9 +204,7 @@ public class DailyJobsTest {
         assertTrue(TestSupport.waitFor(() -> rv.getAdapter().getItemCount() > 2));
         ViewGroup bridges = item(rv, 0).findViewById(R.id.area_bridge);
         assertTrue(TestSupport.waitFor(() -> bridges.getChildCount() > 0));
-        TestSupport.screenshot(detail, "DailyDetail");
         List<String> texts = texts(detail);
-        System.out.println("日报详情: " + texts);
         assertTrue(texts.toString(), texts.contains(day(-2)) && texts.contains("沅江特大桥详情")
                 && texts.contains("桩基完成量(根)") && texts.contains("12号墩承台钢筋绑扎"));
 
@@ -218,8 +212,6 @@ public class DailyJobsTest {
         bridges.getChildAt(0).findViewById(R.id.tv_tag_detail).performClick();
         DailyBridgeDetailActivity bridge = TestSupport.openNext(detail, DailyBridgeDetailActivity.class);
         assertTrue(TestSupport.waitFor(() -> texts(bridge).contains("12号墩详情")));
-        TestSupport.screenshot(bridge, "DailyBridgeDetail");
-        System.out.println("桥梁详情: " + texts(bridge));
         assertTrue(texts(bridge).contains("承台完成量(个)"));
     }
 
@@ -261,9 +253,7 @@ public class DailyJobsTest {
         // 未按日期筛选的列表里也有这一条：等别的日子的行都不在了
         assertTrue(TestSupport.waitFor(() -> texts(info).contains(day(-2) + " 18:20:00")
                 && texts(info).stream().noneMatch(t -> t.matches("\\d{4}-\\d\\d-\\d\\d \\d.*") && !t.startsWith(day(-2)))));
-        TestSupport.screenshot(info, "DailyInfo");
         List<String> texts = texts(info);
-        System.out.println("施工日志: " + texts);
         assertEquals(day(-2), ((TextView) info.findViewById(R.id.tv_option)).getText().toString());
         assertEquals(1, ((RecyclerView) info.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         assertTrue(texts.toString(), texts.toString().contains("备注：12号墩承台钢筋绑扎"));

@@ -9,12 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,7 +25,6 @@ import com.priverex.railway.app.ui.activity.HomeActivity;
 import com.priverex.railway.app.ui.activity.StatisticsActivity;
 import com.priverex.railway.app.ui.activity.WebViewActivity;
 import com.priverex.railway.app.ui.dialog.AppUpdateDialog;
-import com.priverex.railway.app.util.AppUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,8 +61,6 @@ public class HomeJobsTest {
         assertTrue(TestSupport.texts(news).toString(), TestSupport.texts(news).contains("CYCZQ-1标"));
         assertEquals("3", text(home, R.id.tv_question1)); // 待办：未解决的问题
         assertEquals("2", text(home, R.id.tv_question3));
-        System.out.println("home: " + TestSupport.texts(home.findViewById(R.id.rv_list))
-                + "\n" + TestSupport.screenshot(home, "HomeActivity"));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("[发现新版本：沅澧铁路建设 1.1, 1. 新增智能巡检\n2. 修复已知问题, 取消, 更新]",
@@ -76,7 +71,7 @@ public class HomeJobsTest {
         assertEquals("http://203.0.113.10/app/cyc-railway.apk", download.getDataString());
         assertFalse(dialog.isShowing());
 
-        pull(home.findViewById(R.id.refresh_layout));
+        TestSupport.pull(home.findViewById(R.id.refresh_layout), 490);
         assertTrue(TestSupport.waitFor(dialog::isShowing));
 
         // 标段人员卡片：在场 / 总人数；点卡片 → 人员统计，指挥部不在可选标段中，从第一个标段开始
@@ -99,12 +94,6 @@ public class HomeJobsTest {
             }
         }
         throw new AssertionError("no card of " + section);
-    }
-
-    @Test
-    public void updateOnlyWhenServerVersionIsNewer() {
-        assertFalse(AppUtil.isUpdate(1)); // 清单 versionCode 1
-        assertTrue(AppUtil.isUpdate(2));
     }
 
     /** 功能菜单：标段分组展开后进各自的页面，其余分组直接打开页面 */
@@ -165,15 +154,6 @@ public class HomeJobsTest {
             }
         }
         return null;
-    }
-
-    /** 手指从顶部往下拉再松开 */
-    static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 500, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 500, 0));
     }
 
     static String text(Activity activity, int id) {

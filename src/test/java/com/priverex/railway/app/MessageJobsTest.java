@@ -27,7 +27,6 @@ public class MessageJobsTest {
         HomeActivity home = TestSupport.login("zhangwei", "cyc123456");
         RecyclerView list = HomeJobsTest.selectTab(home, 2).findViewById(R.id.rv_list);
         assertTrue(TestSupport.waitFor(() -> list.getChildCount() == 2));
-        System.out.println("messages: " + TestSupport.texts(list));
         assertEquals(Arrays.asList("质量问题整改通知", "安全问题整改通知"),
                 Arrays.asList(TestSupport.texts(list.getChildAt(0)).get(0), TestSupport.texts(list.getChildAt(1)).get(0)));
         assertEquals("沅江特大桥12号墩墩身表面蜂窝，请制定修补方案。->质量问题", TestSupport.texts(list.getChildAt(0)).get(2));

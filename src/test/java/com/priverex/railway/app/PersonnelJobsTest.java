@@ -91,7 +91,6 @@ public class PersonnelJobsTest {
         assertEquals("2023", text(st, R.id.tv_year));
         assertTrue(String.valueOf(lineValues(chart)), TestSupport.waitFor(() -> lineValues(chart).equals(
                 Arrays.asList(-1f, -1f, -1f, 1f, 3f, 4f, 4f, 5f, 5f, 5f, 5f, 4f))));
-        TestSupport.screenshot(st, "PersonnelStatistics");
     }
 
     @Test
@@ -148,7 +147,6 @@ public class PersonnelJobsTest {
         assertEquals(Uri.parse("tel:13807361003"), dialed());
         TestSupport.click(detail.findViewById(R.id.tv_leader_phone));
         assertEquals(Uri.parse("tel:13907360021"), dialed());
-        TestSupport.screenshot(detail, "PersonFile");
     }
 
     @Test
@@ -163,7 +161,6 @@ public class PersonnelJobsTest {
         ExamDetailActivity exam = TestSupport.openNext(exams, ExamDetailActivity.class);
         List<String> texts = TestSupport.texts(exam.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("2023年第三期岗前安全教育考试", "不合格", "2标一工区驻地")));
-        TestSupport.screenshot(exam, "ExamDetail");
     }
 
     @Test

@@ -43,7 +43,6 @@ public class ProfileJobsTest {
         TestSupport.click(mine.findViewById(R.id.action_header));
         PeopleDetailActivity people = TestSupport.openNext(home, PeopleDetailActivity.class);
         List<String> texts = TestSupport.texts(people.getWindow().getDecorView());
-        System.out.println("profile: " + texts);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("个人信息", "张伟", "技术员", "2标一工区", "华夏路桥集团",
                 "13807361001", "43072219******2310", "何建华", "13907360021", "2023-04-10")));
         assertEquals("CYCZQ-2标", HomeJobsTest.text(people, R.id.tv_section));

@@ -74,7 +74,6 @@ public class ProgressJobsTest {
         // 工点按筛选的标段（全部标段）查，不按上方选中的标段
         pick(sp.findViewById(R.id.tv_option3), "太子庙河特大桥");
         assertTrue(TestSupport.waitFor(() -> texts(sp).containsAll(Arrays.asList("太子庙河特大桥", "1根", "1个"))));
-        TestSupport.screenshot(sp, "ProgressChartFilter");
     }
 
     @Test
@@ -92,7 +91,6 @@ public class ProgressJobsTest {
             click(sp.findViewById(R.id.rg_section), "CYCZQ-3标");
             assertTrue(TestSupport.waitFor(() -> "94.36".equals(outputAll.getText().toString())));
             assertEquals("3", projectAll.getText().toString());
-            TestSupport.screenshot(sp, "SmartProgress");
         } finally {
             LoginManager.getInstance().logout();
         }
@@ -139,7 +137,6 @@ public class ProgressJobsTest {
         ((EditText) again.findViewById(R.id.et_search)).setText("13");
         again.findViewById(R.id.btn_search).performClick();
         assertTrue(TestSupport.waitFor(() -> texts(again).contains("已完工")));
-        TestSupport.screenshot(again, "ProgressList");
         click(again.findViewById(R.id.rv_list), "1号桩");
         ProgressDetailActivity done = TestSupport.openNext(again, ProgressDetailActivity.class);
         assertTrue(texts(done).containsAll(Arrays.asList("2024-06-30", "2024-05-06", "2024-06-28")));
@@ -173,8 +170,7 @@ public class ProgressJobsTest {
         DelayProjectActivity again = TestSupport.openNext(sp, DelayProjectActivity.class);
         assertTrue(TestSupport.waitFor(() -> texts(again).contains("超期已完成")));  // 标段节点已到，才能按状态筛选
         pick(again.findViewById(R.id.tv_option2), "超期已完成");
-        assertTrue(TestSupport.waitFor(() -> texts(again).contains("沅江特大桥12号墩 - 承台")));
-        TestSupport.screenshot(again, "DelayProject");
+        assertTrue(TestSupport.waitFor(() -> texts(again).contains("沅江特大桥12号墩 - 承台") && !texts(again).contains("超期未完成")));
         click(again.findViewById(R.id.rv_list), "沅江特大桥12号墩 - 承台");
         ProgressDetailActivity done = TestSupport.openNext(again, ProgressDetailActivity.class);
         EditText reason = done.findViewById(R.id.et_delay1);

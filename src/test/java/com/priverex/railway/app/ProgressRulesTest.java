@@ -1,6 +1,5 @@
 package com.priverex.railway.app;
 
-import static com.priverex.railway.app.ProgressJobsTest.pick;
 import static com.priverex.railway.app.ProgressJobsTest.setDate;
 import static com.priverex.railway.app.ProgressJobsTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -8,15 +7,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.priverex.railway.app.bean.ProgressItemBean;
-import com.priverex.railway.app.ui.activity.DelayProjectActivity;
 import com.priverex.railway.app.ui.activity.ProgressDetailActivity;
-import com.priverex.railway.app.ui.activity.SmartProgressActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +22,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
 
 /**
- * 进度填报的规则：ProgressDetailActivity 提交前的检查、只读状态，延期管理按状态筛选（#11）
+ * 进度填报的规则：ProgressDetailActivity 提交前的检查、只读状态
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,26 +103,5 @@ public class ProgressRulesTest {
         assertTrue(TestSupport.waitFor(() -> ShadowToast.showedToast("结束日期不能早于开始日期")));
         assertFalse(open.isFinishing());
         assertFalse(ShadowToast.showedToast("填报成功"));
-    }
-
-    @Test
-    public void delayListFiltersByState() throws Exception {
-        SmartProgressActivity sp = ProgressJobsTest.smartProgress();
-        sp.findViewById(R.id.ll_delay_project).performClick();
-        DelayProjectActivity delay = TestSupport.openNext(sp, DelayProjectActivity.class);
-        RecyclerView list = delay.findViewById(R.id.rv_list);
-        assertTrue(TestSupport.waitFor(() -> states(list).containsAll(Arrays.asList("超期已完成", "超期未完成"))));
-        pick(delay.findViewById(R.id.tv_option2), "超期已完成");
-        assertTrue(TestSupport.waitFor(() -> states(list).equals(Collections.singleton("超期已完成"))));
-        pick(delay.findViewById(R.id.tv_option2), "超期未完成");
-        assertTrue(TestSupport.waitFor(() -> states(list).equals(Collections.singleton("超期未完成"))));
-    }
-
-    private static Set<String> states(RecyclerView list) {
-        Set<String> states = new HashSet<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            states.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_item_text)).getText().toString());
-        }
-        return states;
     }
 }

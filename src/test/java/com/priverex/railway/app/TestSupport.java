@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -172,6 +174,16 @@ public final class TestSupport {
      *  先后几次筛选的答复可能乱序到达，后到的旧答复会盖掉新的 */
     public static boolean waitForAnswers() throws Exception {
         return waitFor(PENDING::isEmpty);
+    }
+
+    /** 手指在下拉刷新控件上拖动 dy 再松开：dy > 0 从顶部往下拉（刷新），dy < 0 往上拉（加载更多） */
+    public static void pull(View layout, int dy) {
+        long t = SystemClock.uptimeMillis();
+        int from = dy > 0 ? 10 : 10 - dy;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, from + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, from + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, from + dy, 0));
     }
 
     /** 屏幕上所有可见的文字 */

@@ -31,10 +31,6 @@ public interface IMediaPlayer {
 
     void seekTo(long msec);
 
-    int getVideoWidth();
-
-    int getVideoHeight();
-
     void setOnPreparedListener(OnPreparedListener listener);
 
     void setOnCompletionListener(OnCompletionListener listener);

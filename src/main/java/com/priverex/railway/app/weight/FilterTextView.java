@@ -2,9 +2,6 @@ package com.priverex.railway.app.weight;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.Path;
 import android.support.annotation.StringRes;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -31,14 +28,11 @@ public class FilterTextView extends TextView implements View.OnClickListener {
     private boolean mIsOpenListener = true; // 点击是否弹出选项
     private PopupWindowFilter mPopupWindow;
     private OnFilterTextChangeListener mListener;
-    private final Paint mArrowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Path mArrowPath = new Path();
 
     public FilterTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(this);
         setSingleLine(true);
-        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight() + (int) getTextSize(), getPaddingBottom());
     }
 
     public interface OnFilterTextChangeListener {
@@ -146,21 +140,5 @@ public class FilterTextView extends TextView implements View.OnClickListener {
         }
         mPopupWindow.setCurrentValue(getText().toString());
         mPopupWindow.showPopupWindow(this);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        // 下拉箭头
-        float size = getTextSize() / 3;
-        float x = getWidth() - getPaddingRight() + size;
-        float y = getHeight() / 2f - size / 2;
-        mArrowPaint.setColor(getCurrentTextColor());
-        mArrowPath.reset();
-        mArrowPath.moveTo(x, y);
-        mArrowPath.lineTo(x + size * 2, y);
-        mArrowPath.lineTo(x + size, y + size);
-        mArrowPath.close();
-        canvas.drawPath(mArrowPath, mArrowPaint);
     }
 }

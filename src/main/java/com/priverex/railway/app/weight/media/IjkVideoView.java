@@ -87,7 +87,6 @@ public class IjkVideoView extends TextureView implements TextureView.SurfaceText
     @Override
     public void onPrepared(IMediaPlayer mp) {
         mPrepared = true;
-        requestLayout();
         if (mOnPreparedListener != null) {
             mOnPreparedListener.onPrepared(mp);
         }
@@ -215,23 +214,6 @@ public class IjkVideoView extends TextureView implements TextureView.SurfaceText
 
     public void enterBackground() {
         pause();
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // 按视频宽高比显示
-        int width = getDefaultSize(0, widthMeasureSpec);
-        int height = getDefaultSize(0, heightMeasureSpec);
-        int videoWidth = mPrepared ? mMediaPlayer.getVideoWidth() : 0;
-        int videoHeight = mPrepared ? mMediaPlayer.getVideoHeight() : 0;
-        if (videoWidth > 0 && videoHeight > 0) {
-            if (videoWidth * height > width * videoHeight) {
-                height = width * videoHeight / videoWidth;
-            } else {
-                width = height * videoWidth / videoHeight;
-            }
-        }
-        setMeasuredDimension(width, height);
     }
 
     @SuppressLint("ClickableViewAccessibility")
