@@ -170,8 +170,12 @@ public class AiCheckJobsTest {
         assertEquals("6", text(safe, R.id.tv_question3));
         assertEquals(3, question.getData().getDataSetCount());
         LineDataSet total = (LineDataSet) question.getData().getDataSetByIndex(2);
-        assertEquals("问题总数", total.getLabel());
         assertEquals(7, total.getValues().size());
+        for (int i = 0; i < 7; i++) { // 问题总数 = 未解决 + 已解决
+            assertEquals(((LineDataSet) question.getData().getDataSetByIndex(0)).getValues().get(i).getY()
+                    + ((LineDataSet) question.getData().getDataSetByIndex(1)).getValues().get(i).getY(),
+                    total.getValues().get(i).getY(), 0f);
+        }
         assertEquals(1f, total.getValues().get(6).getY(), 0f);
         // 巡检：近 7 天每天一点；总数 = 正常 + 异常
         assertEquals(7, ((LineDataSet) ai.getData().getDataSetByIndex(0)).getValues().size());

@@ -1,10 +1,9 @@
 // Stand-in for MPAndroidChart's BarChart (not served): draws each value as a plain bar of the data's bar
-// width, in the data set's colour for that index, with its value label above (see BarLineChartBase).
+// width, in the data set's colour for that index (see BarLineChartBase).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.BarData;
@@ -24,11 +23,9 @@ public class BarChart extends BarLineChartBase<BarData> {
             DataSet<?> set = dataSet(d);
             for (int i = 0; i < set.getValues().size(); i++) {
                 Entry e = set.getValues().get(i);
-                mPaint.setStyle(Paint.Style.FILL);
                 mPaint.setColor(set.getColor(i));
                 canvas.drawRect(px(e.getX() - half), py(Math.max(e.getY(), 0)),
                         px(e.getX() + half), py(Math.min(e.getY(), 0)), mPaint);
-                drawValue(canvas, set, i, e);
             }
         }
     }

@@ -1,12 +1,11 @@
-// Stand-in for MPAndroidChart's AxisBase (not served): the label formatter and label count of an axis.
+// Stand-in for MPAndroidChart's AxisBase (not served): the label formatter of an axis (the chart asks the x
+// axis's for its labels); the label count is accepted and not used.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public abstract class AxisBase extends ComponentBase {
-    private ValueFormatter mValueFormatter = new ValueFormatter() {
-    };
-    private int mLabelCount = 6;
+public abstract class AxisBase {
+    private ValueFormatter mValueFormatter;
 
     public void setValueFormatter(ValueFormatter formatter) {
         mValueFormatter = formatter;
@@ -17,10 +16,5 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setLabelCount(int count, boolean force) {
-        mLabelCount = count;
-    }
-
-    public int getLabelCount() {
-        return mLabelCount;
     }
 }

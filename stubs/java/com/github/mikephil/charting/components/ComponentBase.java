@@ -1,23 +1,9 @@
-// Stand-in for MPAndroidChart's ComponentBase (not served): on/off and text size (dp) of a chart part.
+// Stand-in for MPAndroidChart's ComponentBase (not served): the app turns the legend and description on or
+// off; neither is drawn, so nothing is kept.
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
-    private boolean mEnabled = true;
-    private float mTextSize = 10f;
 
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
-    }
-
-    public void setTextSize(float size) {
-        mTextSize = size;
-    }
-
-    public float getTextSize() {
-        return mTextSize;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart's ChartData (not served): the data sets of one chart.
+// Stand-in for MPAndroidChart's ChartData (not served): the data sets of one chart. Value labels are not drawn,
+// so their formatter and text size are accepted and not kept.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -24,14 +25,8 @@ public abstract class ChartData<T> {
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
-        for (T set : mDataSets) {
-            ((DataSet<?>) set).setValueFormatter(formatter);
-        }
     }
 
     public void setValueTextSize(float size) {
-        for (T set : mDataSets) {
-            ((DataSet<?>) set).setValueTextSize(size);
-        }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's DataSet (not served): keeps the values, label, colours, value text and
-// value formatter the chart draws with. Legend-form and icon settings are accepted and not drawn.
+// Stand-in for MPAndroidChart's DataSet (not served): keeps the values and colours the chart draws with (black
+// unless the app sets some). Label, value text, formatter, legend-form and icon settings are accepted and not kept.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -11,19 +11,11 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class DataSet<T extends Entry> {
-    private static final ValueFormatter DEFAULT_FORMATTER = new ValueFormatter() {
-    };
-
     private List<T> mValues;
-    private final String mLabel;
-    private List<Integer> mColors = Collections.singletonList(Color.rgb(140, 234, 255));
-    private List<Integer> mValueTextColors = Collections.singletonList(Color.BLACK);
-    private float mValueTextSize = 17f;
-    private ValueFormatter mValueFormatter;
+    private List<Integer> mColors = Collections.singletonList(Color.BLACK);
 
     public DataSet(List<T> values, String label) {
         mValues = values;
-        mLabel = label;
     }
 
     public void setValues(List<T> values) {
@@ -32,10 +24,6 @@ public abstract class DataSet<T extends Entry> {
 
     public List<T> getValues() {
         return mValues;
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     public void notifyDataSetChanged() {
@@ -57,27 +45,12 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public void setValueTextColors(List<Integer> colors) {
-        mValueTextColors = colors;
-    }
-
-    public int getValueTextColor(int index) {
-        return mValueTextColors.get(index % mValueTextColors.size());
     }
 
     public void setValueTextSize(float size) {
-        mValueTextSize = size;
-    }
-
-    public float getValueTextSize() {
-        return mValueTextSize;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
-        mValueFormatter = formatter;
-    }
-
-    public ValueFormatter getValueFormatter() {
-        return mValueFormatter != null ? mValueFormatter : DEFAULT_FORMATTER;
     }
 
     public void setFormLineWidth(float width) {

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart's IFillFormatter (not served): the y value a filled line is filled down to.
+// Stand-in for MPAndroidChart's IFillFormatter (not served): the type of the app's fill formatter; no fill is
+// drawn, so it is never asked.
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;

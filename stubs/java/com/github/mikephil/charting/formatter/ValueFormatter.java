@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's ValueFormatter (not served): the charts ask getFormattedValue for value
-// labels and getAxisLabel for axis labels.
+// Stand-in for MPAndroidChart's ValueFormatter (not served): the chart asks getAxisLabel for the x axis labels;
+// the other methods are there for the app's formatters to override.
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;

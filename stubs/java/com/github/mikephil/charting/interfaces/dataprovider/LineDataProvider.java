@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's LineDataProvider (not served): the line chart, as IFillFormatter sees it.
+// Stand-in for MPAndroidChart's LineDataProvider (not served): only the type of IFillFormatter's parameter.
 package com.github.mikephil.charting.interfaces.dataprovider;
 
 public interface LineDataProvider {
