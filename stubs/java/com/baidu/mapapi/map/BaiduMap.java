@@ -1,5 +1,5 @@
-// Stand-in for the Baidu Map SDK's BaiduMap (not served): keeps the overlays, the map status (centre,
-// zoom), the map type and the marker click listeners the app gives it; its MapView draws them.
+// Stand-in for the Baidu Map SDK's BaiduMap (not served): keeps the overlays (markers, polylines), the map
+// status (centre, zoom) as set, the map type and the marker click listeners the app gives it.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -13,13 +13,11 @@ public class BaiduMap {
 
     final List<Overlay> mOverlays = new ArrayList<>();
     final List<OnMarkerClickListener> mMarkerClickListeners = new ArrayList<>();
-    LatLng mTarget = new LatLng(39.915, 116.404);
-    float mZoom = 12;
+    LatLng mTarget;
+    float mZoom = Float.NaN;
     int mMapType = MAP_TYPE_NORMAL;
-    private final MapView mMapView;
 
-    BaiduMap(MapView mapView) {
-        mMapView = mapView;
+    BaiduMap() {
     }
 
     public interface OnMarkerClickListener {
@@ -28,16 +26,15 @@ public class BaiduMap {
 
     public void clear() {
         mOverlays.clear();
-        mMapView.invalidate();
     }
 
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.newOverlay();
         mOverlays.add(overlay);
-        mMapView.invalidate();
         return overlay;
     }
 
+    // 未设置的中心 (null)、缩放级别 (NaN) 保持地图当前值
     public void setMapStatus(MapStatusUpdate update) {
         if (update.mTarget != null) {
             mTarget = update.mTarget;
@@ -45,7 +42,6 @@ public class BaiduMap {
         if (!Float.isNaN(update.mZoom)) {
             mZoom = update.mZoom;
         }
-        mMapView.invalidate();
     }
 
     // 无动画: 直接生效
@@ -53,13 +49,8 @@ public class BaiduMap {
         setMapStatus(update);
     }
 
-    public MapStatus getMapStatus() {
-        return new MapStatus(mTarget, mZoom);
-    }
-
     public void setMapType(int mapType) {
         mMapType = mapType;
-        mMapView.invalidate();
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

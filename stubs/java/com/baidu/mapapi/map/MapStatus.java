@@ -1,15 +1,13 @@
-// Stand-in for the Baidu Map SDK's MapStatus (not served): the map's centre and zoom level.
+// Stand-in for the Baidu Map SDK's MapStatus (not served): the map centre its Builder was given.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class MapStatus {
-    public final LatLng target;
-    public final float zoom;
+    final LatLng mTarget;
 
-    MapStatus(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    MapStatus(LatLng target) {
+        mTarget = target;
     }
 
     public static class Builder {
@@ -20,9 +18,8 @@ public class MapStatus {
             return this;
         }
 
-        // 未设置的缩放级别 (NaN) 保持地图当前值
         public MapStatus build() {
-            return new MapStatus(mTarget, Float.NaN);
+            return new MapStatus(mTarget);
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu Map SDK's MarkerOptions (not served): keeps position and extra info; icon,
-// draggable, flat and rotate are accepted (the stand-in map draws every marker as an upright dot).
+// Stand-in for the Baidu Map SDK's MarkerOptions (not served): keeps position and extra info for the Marker
+// BaiduMap keeps; icon, draggable, flat and rotate are accepted and dropped (the stand-in map draws nothing).
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;

@@ -4,23 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
+import com.priverex.railway.app.bean.PersonItemBean;
 import com.priverex.railway.app.ui.activity.CarInfoActivity;
 import com.priverex.railway.app.ui.activity.CarLocationActivity;
 import com.priverex.railway.app.ui.activity.HistoryTrackActivity;
@@ -42,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -119,35 +119,59 @@ public class LocationJobsTest {
         idle();
     }
 
-    /** 在地图上点一下该坐标 */
-    static void tap(MapView map, LatLng p) {
-        MapStatus status = map.getMap().getMapStatus();
-        double scale = 256 * Math.pow(2, status.zoom) / 360;
-        float x = (float) (map.getWidth() / 2.0 + (p.longitude - status.target.longitude) * scale);
-        float y = (float) (map.getHeight() / 2.0 - (p.latitude - status.target.latitude) * scale
-                / Math.cos(Math.toRadians(status.target.latitude)));
-        long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    /** 替身地图（com.baidu.mapapi.map）记下的包内字段，如 BaiduMap 的 mOverlays、mMarkerClickListeners、mTarget */
+    static Object kept(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
-    /** 地图上轨迹线颜色的像素数 */
-    static int linePixels(MapView map) {
-        Bitmap bitmap = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
-        map.draw(new Canvas(bitmap));
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        int n = 0;
-        for (int pixel : pixels) {
-            n += pixel == 0xFF7099D0 ? 1 : 0;
+    /** 地图记下的某类覆盖物（标记、折线） */
+    static <T extends Overlay> List<T> overlays(MapView map, Class<T> type) throws Exception {
+        List<T> list = new ArrayList<>();
+        for (Object overlay : (List<?>) kept(map.getMap(), "mOverlays")) {
+            if (type.isInstance(overlay)) {
+                list.add(type.cast(overlay));
+            }
         }
-        return n;
+        return list;
     }
 
-    static void assertTarget(MapView map, double lat, double lng) {
-        LatLng target = map.getMap().getMapStatus().target;
+    /** 地图上各标记所带人员的姓名 */
+    static List<String> markedPeople(MapView map) throws Exception {
+        List<String> names = new ArrayList<>();
+        for (Marker marker : overlays(map, Marker.class)) {
+            names.add(((PersonItemBean) marker.getExtraInfo().getSerializable("extra_marker_bean")).getEXAMNAME());
+        }
+        return names;
+    }
+
+    /** 点地图上某人的标记：交给 app 设在地图上的标记点击监听 */
+    static void tap(MapView map, String name) throws Exception {
+        int i = markedPeople(map).indexOf(name);
+        assertTrue(name + " not on the map", i >= 0);
+        Marker marker = overlays(map, Marker.class).get(i);
+        for (Object listener : (List<?>) kept(map.getMap(), "mMarkerClickListeners")) {
+            if (((BaiduMap.OnMarkerClickListener) listener).onMarkerClick(marker)) {
+                return;
+            }
+        }
+        throw new AssertionError(name + " not taken");
+    }
+
+    static void assertTarget(MapView map, double lat, double lng) throws Exception {
+        LatLng target = (LatLng) kept(map.getMap(), "mTarget");
         assertEquals(lat, target.latitude, 1e-6);
         assertEquals(lng, target.longitude, 1e-6);
+    }
+
+    /** 筛选框弹出的选项文字 */
+    static String offered(View filter) {
+        List<String> list = new ArrayList<>();
+        for (TextView option : options(filter)) {
+            list.add(option.getText().toString());
+        }
+        return list.toString();
     }
 
     /** 拨号界面收到的号码 */
@@ -162,22 +186,29 @@ public class LocationJobsTest {
         LocationActivity location = openLocation();
         View page = page(location, PersonFragment.class);
         RecyclerView rv = page.findViewById(R.id.rv_list);
-        assertTrue(TestSupport.waitFor(() -> rv.getChildCount() > 0));
+        TextView area = page.findViewById(R.id.tv_option2);
+        assertTrue(TestSupport.waitFor(() -> rows(rv).contains("李娜")));
 
-        // 按标段、工区筛选：地图标记与底部列表只剩该工区的人
+        // 按标段筛选：工区选项随标段（服务端的空首行当“全部工区”）；选工区：离场人员不在其中
         choose(page.findViewById(R.id.tv_option1), "CYCZQ-2标");
         assertTrue(TestSupport.waitFor(() -> !rows(rv).contains("李娜")));
-        choose(page.findViewById(R.id.tv_option2), "2标二工区");
+        assertEquals("[全部工区, 2标一工区, 2标二工区]", offered(area));
+        choose(area, "2标一工区");
+        assertTrue(TestSupport.waitFor(() -> !rows(rv).contains("陈静")));
+        assertEquals("[张伟, 技术员, 在线] [王强, 钢筋工, 在线] [黄涛, 架子工, 离线]", rows(rv));
+
+        // 地图标记与底部列表只剩该工区的人
+        choose(area, "2标二工区");
         assertTrue(TestSupport.waitFor(() -> rv.getChildCount() == 2));
         page.findViewById(R.id.btn_close).performClick();
         idle();
         assertEquals("[陈静, 安全员, 在线] [刘洋, 混凝土工, 离线]", rows(rv));
-        TestSupport.screenshot(location, "PersonFragment");
+        MapView map = page.findViewById(R.id.mapView);
+        assertEquals(Arrays.asList("陈静", "刘洋"), markedPeople(map));
+        assertTarget(map, 28.899310, 111.968240);
 
         // 点地图上刘洋的标记 → 人员位置页
-        MapView map = page.findViewById(R.id.mapView);
-        assertTarget(map, 28.899310, 111.968240);
-        tap(map, new LatLng(28.897550, 111.966010));
+        tap(map, "刘洋");
         PersonLocationActivity person = TestSupport.openNext(location, PersonLocationActivity.class);
         assertTrue(texts(person.getWindow().getDecorView()).containsAll(Arrays.asList("刘洋", "混凝土工")));
         person.findViewById(R.id.btn_call).performClick();
@@ -195,7 +226,10 @@ public class LocationJobsTest {
         MapView cardMap = byCard.findViewById(R.id.mapView);
         assertTrue(TestSupport.waitFor(() -> "刘洋".equals(((TextView) byCard.findViewById(R.id.tv_name)).getText().toString())));
         assertTarget(cardMap, 28.897550, 111.966010);
-        TestSupport.screenshot(byCard, "PersonLocationActivity");
+
+        // 回到全部标段：工区条件清空，全部人员回来
+        choose(page.findViewById(R.id.tv_option1), "全部标段");
+        assertTrue(TestSupport.waitFor(() -> rows(rv).contains("李娜")));
     }
 
     @Test
@@ -209,7 +243,12 @@ public class LocationJobsTest {
         page.findViewById(R.id.btn_close).performClick();
         idle();
         assertEquals("[湘J·A2301, 工程车, 运行中] [湘J·B5128, 工程车, 离线状态] [湘J·C0716, 特种车, 运行中]", rows(rv));
-        TestSupport.screenshot(location, "CarFragment");
+
+        // 按标段筛选：工区选项随标段；全部标段的列表里也有 2标的车，等 1标的车不在了才是 2标的结果
+        choose(page.findViewById(R.id.tv_option1), "CYCZQ-2标");
+        assertTrue(TestSupport.waitFor(() -> !rows(rv).contains("湘J·C0716")));
+        assertEquals("[湘J·A2301, 工程车, 运行中] [湘J·B5128, 工程车, 离线状态]", rows(rv));
+        assertEquals("[全部工区, 2标一工区, 2标二工区]", offered(page.findViewById(R.id.tv_option2)));
 
         // 点列表里的车 → 车辆位置页：地图以车为中心
         rv.getChildAt(0).performClick();
@@ -229,14 +268,14 @@ public class LocationJobsTest {
         info.findViewById(R.id.btn_call).performClick();
         idle();
         assertEquals("tel:13807361003", dialed());
-        TestSupport.screenshot(info, "CarInfoActivity");
 
-        // 车辆的历史轨迹：今天三个点
+        // 车辆的历史轨迹：今天三个点连成一条折线
         car.findViewById(R.id.btn_track).performClick();
         idle();
         HistoryTrackActivity track = TestSupport.openNext(car, HistoryTrackActivity.class);
         MapView map = track.findViewById(R.id.mapView);
-        assertTrue(TestSupport.waitFor(() -> linePixels(map) > 0));
+        assertTrue(TestSupport.waitFor(() -> overlays(map, Polyline.class).size() == 1));
+        assertEquals(3, overlays(map, Marker.class).size());
         assertTarget(map, 28.898800, 111.960100);
     }
 
@@ -259,9 +298,10 @@ public class LocationJobsTest {
 
         // 今天：折线经过当天的三个点，地图以第一个点为中心
         assertEquals(DateUtil.getNowDate("yyyy/MM/dd"), ((TextView) track.findViewById(R.id.tv_date)).getText().toString());
-        assertTrue(TestSupport.waitFor(() -> linePixels(map) > 0));
+        assertTrue(TestSupport.waitFor(() -> overlays(map, Polyline.class).size() == 1));
+        assertEquals(3, ((List<?>) kept(overlays(map, Polyline.class).get(0), "mPoints")).size());
+        assertEquals(3, overlays(map, Marker.class).size());
         assertTarget(map, 28.901020, 111.970010);
-        TestSupport.screenshot(track, "HistoryTrackActivity");
 
         // 选一个没有轨迹的日子：提示暂无历史轨迹，地图回到线路中心
         track.findViewById(R.id.rl_select).performClick();
@@ -274,7 +314,7 @@ public class LocationJobsTest {
         dialog.findViewById(R.id.btn_ok).performClick();
         assertTrue(TestSupport.waitFor(() -> "暂无历史轨迹".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(DateUtil.format(day.getTime(), "yyyy-MM-dd"), ((TextView) track.findViewById(R.id.tv_date)).getText().toString());
-        assertEquals(0, linePixels(map));
+        assertTrue(overlays(map, Overlay.class).isEmpty());
         assertTarget(map, 28.85356302, 111.9381695);
     }
 }
