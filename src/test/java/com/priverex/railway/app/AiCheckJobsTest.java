@@ -69,10 +69,6 @@ public class AiCheckJobsTest {
         settle(); // ButterKnife 的点击防抖要等主线程消息恢复，否则影响后面的测试
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static boolean shown(View root, int id) {
         View v = root.findViewById(id);
         return v != null && v.isShown();
@@ -160,12 +156,12 @@ public class AiCheckJobsTest {
         LineChart question = safe.findViewById(R.id.chart_question);
         LineChart ai = safe.findViewById(R.id.chart_ai_check);
         assertTrue(waitFor(() -> question.getData() != null && ai.getData() != null
-                && !text(safe, R.id.tv_question3).isEmpty() && !text(safe, R.id.tv_safe_task1).isEmpty()));
+                && !TestSupport.text(safe, R.id.tv_question3).isEmpty() && !TestSupport.text(safe, R.id.tv_safe_task1).isEmpty()));
         settle();
         // 种子数据：6 个问题，3 个已解决；今天新增 1 个未解决
-        assertEquals("3", text(safe, R.id.tv_question1));
-        assertEquals("3", text(safe, R.id.tv_question2));
-        assertEquals("6", text(safe, R.id.tv_question3));
+        assertEquals("3", TestSupport.text(safe, R.id.tv_question1));
+        assertEquals("3", TestSupport.text(safe, R.id.tv_question2));
+        assertEquals("6", TestSupport.text(safe, R.id.tv_question3));
         assertEquals(3, question.getData().getDataSetCount());
         LineDataSet total = (LineDataSet) question.getData().getDataSetByIndex(2);
         assertEquals(7, total.getValues().size());
@@ -177,8 +173,8 @@ public class AiCheckJobsTest {
         assertEquals(1f, total.getValues().get(6).getY(), 0f);
         // 巡检：近 7 天每天一点；总数 = 正常 + 异常
         assertEquals(7, ((LineDataSet) ai.getData().getDataSetByIndex(0)).getValues().size());
-        assertEquals(Integer.parseInt(text(safe, R.id.tv_safe_task1)),
-                Integer.parseInt(text(safe, R.id.tv_safe_task2)) + Integer.parseInt(text(safe, R.id.tv_safe_task3)));
+        assertEquals(Integer.parseInt(TestSupport.text(safe, R.id.tv_safe_task1)),
+                Integer.parseInt(TestSupport.text(safe, R.id.tv_safe_task2)) + Integer.parseInt(TestSupport.text(safe, R.id.tv_safe_task3)));
 
         safe.findViewById(R.id.btn_question).performClick();
         Intent web = shadowOf(safe).getNextStartedActivity();
@@ -228,11 +224,11 @@ public class AiCheckJobsTest {
 
         AiCheckDetailActivity detail = scan(list, "TB$DB-2101");
         assertTrue(waitFor(() -> questions(detail).contains("漏电保护器")));
-        assertTrue(waitFor(() -> "未检索到定位地址".equals(text(detail, R.id.tv_location_address))));
-        assertEquals("CYCZQ-2标", text(detail, R.id.tv_section));
-        assertEquals("2标二工区", text(detail, R.id.tv_work_point));
-        assertEquals("3个", text(detail, R.id.tv_device_num));
-        assertEquals("经度：111.9851 纬度：28.9107", text(detail, R.id.tv_location));
+        assertTrue(waitFor(() -> "未检索到定位地址".equals(TestSupport.text(detail, R.id.tv_location_address))));
+        assertEquals("CYCZQ-2标", TestSupport.text(detail, R.id.tv_section));
+        assertEquals("2标二工区", TestSupport.text(detail, R.id.tv_work_point));
+        assertEquals("3个", TestSupport.text(detail, R.id.tv_device_num));
+        assertEquals("经度：111.9851 纬度：28.9107", TestSupport.text(detail, R.id.tv_location));
         assertTrue(shown(detail.getWindow().getDecorView(), R.id.btn_submit));
 
         // 检查项 1 异常：原因 + 拍照；整体结论异常
@@ -265,7 +261,7 @@ public class AiCheckJobsTest {
         View root = again.getWindow().getDecorView();
         assertFalse(shown(root, R.id.btn_submit));
         assertFalse(shown(root, R.id.btn_ai_status_yes));
-        assertEquals("未检索到定位地址", text(again, R.id.tv_location_address));
+        assertEquals("未检索到定位地址", TestSupport.text(again, R.id.tv_location_address));
         RecyclerView saved = ((ViewGroup) again.findViewById(R.id.area_question)).getChildAt(0).findViewById(R.id.recyclerView);
         assertEquals(1, saved.getAdapter().getItemCount());
     }
@@ -277,7 +273,7 @@ public class AiCheckJobsTest {
         AiCheckRecordActivity record = openNext(list, AiCheckRecordActivity.class);
         RecyclerView rv = record.findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() >= 5));
-        assertEquals("塔吊日常巡检", text(record, R.id.tv_task));
+        assertEquals("塔吊日常巡检", TestSupport.text(record, R.id.tv_task));
         settle();
 
         // 查看：异常的那条（只读，显示原因和位置）
@@ -285,7 +281,7 @@ public class AiCheckJobsTest {
         AiCheckDetailActivity view = openNext(record, AiCheckDetailActivity.class);
         assertTrue(waitFor(() -> questions(view).contains("附墙螺栓松动，已通知维保单位")));
         assertFalse(shown(view.getWindow().getDecorView(), R.id.btn_submit));
-        assertEquals("湖南省常德市汉寿县2标一工区", text(view, R.id.tv_location_address));
+        assertEquals("湖南省常德市汉寿县2标一工区", TestSupport.text(view, R.id.tv_location_address));
         settle();
 
         // 编辑：今天未巡检的一条，全部正常后提交，返回后列表刷新

@@ -62,7 +62,7 @@ public class BackgroundJobsTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
-        assertEquals("消息详情", HomeJobsTest.text(page, R.id.titleName));
+        assertEquals("消息详情", TestSupport.text(page, R.id.titleName));
         assertEquals("http://203.0.113.10:8020/#/HeadNav/safeIssueDetail?id=SF06&type=1&headerHide=false",
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }

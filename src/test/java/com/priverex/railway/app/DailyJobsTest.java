@@ -11,7 +11,6 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.priverex.railway.app.ui.activity.DailyBridgeCreateActivity;
@@ -31,7 +30,6 @@ import com.ycuwq.datepicker.date.DatePicker;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,10 +49,6 @@ public class DailyJobsTest {
     static View find(Activity a, int id) throws Exception {
         TestSupport.waitFor(() -> a.findViewById(id) != null);
         return a.findViewById(id);
-    }
-
-    static List<String> texts(Activity a) {
-        return TestSupport.texts(a.getWindow().getDecorView());
     }
 
     /** 列表第 pos 项（先滚动到它） */
@@ -103,28 +97,12 @@ public class DailyJobsTest {
         return create;
     }
 
-    /** 在弹出的列表里选一项 */
-    static void pick(String value) throws Exception {
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
-        RecyclerView rv = pop.getContentView().findViewById(R.id.rv_list);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View row = item(rv, i);
-            if (value.equals(((TextView) row.findViewById(R.id.tv_text)).getText().toString())) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError(value + " not in popup");
-    }
-
     /** 添加一行桥梁/路基，选名称，进入填写页填第一项完成量并保存，结果交回日报页 */
     static void addPointRow(DailyCreateActivity create, View addBtn, ViewGroup area, String name, Class<? extends Activity> type,
                             String value) throws Exception {
         addBtn.performClick();
         View row = area.getChildAt(area.getChildCount() - 1);
-        row.findViewById(R.id.tv_b_name).performClick();
-        pick(name);
+        TestSupport.pick(row.findViewById(R.id.tv_b_name), name);
         assertEquals(name, ((TextView) row.findViewById(R.id.tv_b_name)).getText().toString());
         row.findViewById(R.id.tv_tag_detail).performClick();
         Activity detail = TestSupport.openNext(create, type);
@@ -139,7 +117,7 @@ public class DailyJobsTest {
     @Test
     public void browseReports() throws Exception {
         DailyListActivity list = openList();
-        List<String> texts = texts(list);
+        List<String> texts = TestSupport.texts(list);
         // 只有本人标段（2标）的日报，新的在前
         assertTrue(texts.toString(), texts.contains("CYCZQ-2标") && texts.contains(day(-2)));
         assertFalse(texts.contains("CYCZQ-1标"));
@@ -179,7 +157,7 @@ public class DailyJobsTest {
         assertEquals("日报提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
         shadowOf(list).receiveResult(create.getIntent(), Activity.RESULT_OK, null);
-        assertTrue(TestSupport.waitFor(() -> texts(list).contains(day(0))));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(list).contains(day(0))));
 
         // 服务端存下了：详情里是填的量、备注，路基行里是 300
         reportRow(list, day(0)).performClick();
@@ -187,12 +165,12 @@ public class DailyJobsTest {
         RecyclerView drv = detail.findViewById(R.id.rv_list);
         assertTrue(TestSupport.waitFor(() -> drv.getAdapter().getItemCount() > 2));
         assertTrue(TestSupport.texts(item(drv, 1)).contains("2"));
-        assertTrue(TestSupport.waitFor(() -> texts(detail).contains("13号墩2号桩成孔")));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(detail).contains("13号墩2号桩成孔")));
         ViewGroup roads = item(drv, drv.getAdapter().getItemCount() - 1).findViewById(R.id.area_road);
         assertTrue(TestSupport.waitFor(() -> roads.getChildCount() > 0));
         roads.getChildAt(0).findViewById(R.id.tv_tag_detail).performClick();
         DailyBridgeDetailActivity road = TestSupport.openNext(detail, DailyBridgeDetailActivity.class);
-        assertTrue(TestSupport.waitFor(() -> texts(road).contains("300")));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(road).contains("300")));
     }
 
     @Test
@@ -204,15 +182,15 @@ public class DailyJobsTest {
         assertTrue(TestSupport.waitFor(() -> rv.getAdapter().getItemCount() > 2));
         ViewGroup bridges = item(rv, 0).findViewById(R.id.area_bridge);
         assertTrue(TestSupport.waitFor(() -> bridges.getChildCount() > 0));
-        List<String> texts = texts(detail);
+        List<String> texts = TestSupport.texts(detail);
         assertTrue(texts.toString(), texts.contains(day(-2)) && texts.contains("沅江特大桥详情")
                 && texts.contains("桩基完成量(根)") && texts.contains("12号墩承台钢筋绑扎"));
 
         assertEquals("沅江特大桥", ((TextView) bridges.getChildAt(0).findViewById(R.id.tv_b_name)).getText().toString());
         bridges.getChildAt(0).findViewById(R.id.tv_tag_detail).performClick();
         DailyBridgeDetailActivity bridge = TestSupport.openNext(detail, DailyBridgeDetailActivity.class);
-        assertTrue(TestSupport.waitFor(() -> texts(bridge).contains("12号墩详情")));
-        assertTrue(texts(bridge).contains("承台完成量(个)"));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(bridge).contains("12号墩详情")));
+        assertTrue(TestSupport.texts(bridge).contains("承台完成量(个)"));
     }
 
     @Test
@@ -220,10 +198,10 @@ public class DailyJobsTest {
         DailyListActivity list = openList();
         // 列表行的删除按钮（侧滑露出）
         reportRow(list, day(-1)).findViewById(R.id.btn_delete).performClick();
-        assertTrue(TestSupport.waitFor(() -> !texts(list).contains(day(-1))));
-        assertTrue(texts(list).contains(day(-2)));
+        assertTrue(TestSupport.waitFor(() -> !TestSupport.texts(list).contains(day(-1))));
+        assertTrue(TestSupport.texts(list).contains(day(-2)));
         DailyListActivity again = openList();
-        assertFalse(texts(again).contains(day(-1)));
+        assertFalse(TestSupport.texts(again).contains(day(-1)));
     }
 
     @Test
@@ -233,13 +211,12 @@ public class DailyJobsTest {
         SmartProgressActivity progress = TestSupport.openNext(home, SmartProgressActivity.class);
         progress.findViewById(R.id.btn_more_message).performClick();
         DailyInfoActivity info = TestSupport.openNext(progress, DailyInfoActivity.class);
-        assertTrue(TestSupport.waitFor(() -> texts(info).contains("CYCZQ-1标")));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(info).contains("CYCZQ-1标")));
 
         // 标段：2标
-        info.findViewById(R.id.tv_option1).performClick();
-        pick("CYCZQ-2标");
-        assertTrue(TestSupport.waitFor(() -> !texts(info).contains("CYCZQ-1标")));
-        assertTrue(texts(info).contains("CYCZQ-2标"));
+        TestSupport.pick(info.findViewById(R.id.tv_option1), "CYCZQ-2标");
+        assertTrue(TestSupport.waitFor(() -> !TestSupport.texts(info).contains("CYCZQ-1标")));
+        assertTrue(TestSupport.texts(info).contains("CYCZQ-2标"));
 
         // 日期：前天
         info.findViewById(R.id.tv_option).performClick();
@@ -251,9 +228,9 @@ public class DailyJobsTest {
                 Integer.parseInt(d[2]));
         dialog.findViewById(R.id.btn_ok).performClick();
         // 未按日期筛选的列表里也有这一条：等别的日子的行都不在了
-        assertTrue(TestSupport.waitFor(() -> texts(info).contains(day(-2) + " 18:20:00")
-                && texts(info).stream().noneMatch(t -> t.matches("\\d{4}-\\d\\d-\\d\\d \\d.*") && !t.startsWith(day(-2)))));
-        List<String> texts = texts(info);
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(info).contains(day(-2) + " 18:20:00")
+                && TestSupport.texts(info).stream().noneMatch(t -> t.matches("\\d{4}-\\d\\d-\\d\\d \\d.*") && !t.startsWith(day(-2)))));
+        List<String> texts = TestSupport.texts(info);
         assertEquals(day(-2), ((TextView) info.findViewById(R.id.tv_option)).getText().toString());
         assertEquals(1, ((RecyclerView) info.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         assertTrue(texts.toString(), texts.toString().contains("备注：12号墩承台钢筋绑扎"));

@@ -58,8 +58,7 @@ public class DailyRulesTest {
 
         add.performClick();
         TextView second = bridges.getChildAt(1).findViewById(R.id.tv_b_name);
-        second.performClick();
-        DailyJobsTest.pick("沅江特大桥");
+        TestSupport.pick(second, "沅江特大桥");
         assertEquals("该桥梁已添加", ShadowToast.getTextOfLatestToast());
         assertEquals("", second.getText().toString());
     }

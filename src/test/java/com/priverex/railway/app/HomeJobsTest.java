@@ -52,15 +52,15 @@ public class HomeJobsTest {
         HomeActivity home = TestSupport.login("admin", "admin888");
         ViewGroup news = home.findViewById(R.id.ll_message_content);
         assertTrue(TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog
-                && "4".equals(text(home, R.id.tv_question2)) && news.getChildCount() > 0));
+                && "4".equals(TestSupport.text(home, R.id.tv_question2)) && news.getChildCount() > 0));
         assertTrue(TestSupport.waitForAnswers()); // 轮播图等另有请求
         ViewGroup banner = home.findViewById(R.id.banner);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-        assertTrue(text(home, R.id.tv_progress).matches("[\\d.]+%"));
-        assertEquals("CYCZQ-1标", text(home, R.id.tv_section));
+        assertTrue(TestSupport.text(home, R.id.tv_progress).matches("[\\d.]+%"));
+        assertEquals("CYCZQ-1标", TestSupport.text(home, R.id.tv_section));
         assertTrue(TestSupport.texts(news).toString(), TestSupport.texts(news).contains("CYCZQ-1标"));
-        assertEquals("3", text(home, R.id.tv_question1)); // 待办：未解决的问题
-        assertEquals("2", text(home, R.id.tv_question3));
+        assertEquals("3", TestSupport.text(home, R.id.tv_question1)); // 待办：未解决的问题
+        assertEquals("2", TestSupport.text(home, R.id.tv_question3));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("[发现新版本：沅澧铁路建设 1.1, 1. 新增智能巡检\n2. 修复已知问题, 取消, 更新]",
@@ -80,9 +80,9 @@ public class HomeJobsTest {
         assertEquals(60, ((ProgressBar) card.findViewById(R.id.pb_item1)).getProgress());
         card.performClick();
         StatisticsActivity st = TestSupport.openNext(home, StatisticsActivity.class);
-        assertTrue(TestSupport.waitFor(() -> "2人".equals(text(st, R.id.tv_people_count))));
-        assertEquals("CYCZQ-1标", text(st, R.id.tv_option1));
-        assertEquals("2", text(st, R.id.tv_people_current));
+        assertTrue(TestSupport.waitFor(() -> "2人".equals(TestSupport.text(st, R.id.tv_people_count))));
+        assertEquals("CYCZQ-1标", TestSupport.text(st, R.id.tv_option1));
+        assertEquals("2", TestSupport.text(st, R.id.tv_people_current));
     }
 
     private static View sectionCard(HomeActivity home, String section) {
@@ -156,13 +156,9 @@ public class HomeJobsTest {
         return null;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static WebViewActivity page(Activity from, String title, String url) {
         WebViewActivity page = TestSupport.openNext(from, WebViewActivity.class);
-        assertEquals(title, text(page, R.id.titleName));
+        assertEquals(title, TestSupport.text(page, R.id.titleName));
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
         return page;
     }

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -35,7 +32,6 @@ import com.ycuwq.datepicker.date.DatePicker;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,10 +53,6 @@ public class LocationJobsTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static List<String> texts(View view) {
-        return TestSupport.texts(view);
     }
 
     /** 登录 → 首页宫格“地图” → 定位追踪 */
@@ -85,38 +77,9 @@ public class LocationJobsTest {
     static String rows(RecyclerView rv) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < rv.getChildCount(); i++) {
-            sb.append(texts(rv.getChildAt(i))).append(' ');
+            sb.append(TestSupport.texts(rv.getChildAt(i))).append(' ');
         }
         return sb.toString().trim();
-    }
-
-    /** 点开筛选框，弹出列表的各项 */
-    static List<TextView> options(View filter) {
-        filter.performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView.Adapter adapter = ((RecyclerView) pop.getContentView().findViewById(R.id.rv_list)).getAdapter();
-        List<TextView> list = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(filter.getContext()), 0);
-            adapter.bindViewHolder(holder, i);
-            list.add((TextView) holder.itemView.findViewById(R.id.tv_text));
-        }
-        pop.dismiss();
-        return list;
-    }
-
-    /** 在筛选框里选一项（等到它出现在选项中） */
-    static void choose(View filter, String value) throws Exception {
-        assertTrue(value + " not offered", TestSupport.waitFor(() -> {
-            for (TextView option : options(filter)) {
-                if (value.equals(option.getText().toString())) {
-                    ((View) option.getParent()).performClick();
-                    return true;
-                }
-            }
-            return false;
-        }));
-        idle();
     }
 
     /** 替身地图（com.baidu.mapapi.map）记下的包内字段，如 BaiduMap 的 mOverlays、mMarkerClickListeners、mTarget */
@@ -165,22 +128,6 @@ public class LocationJobsTest {
         assertEquals(lng, target.longitude, 1e-6);
     }
 
-    /** 筛选框弹出的选项文字 */
-    static String offered(View filter) {
-        List<String> list = new ArrayList<>();
-        for (TextView option : options(filter)) {
-            list.add(option.getText().toString());
-        }
-        return list.toString();
-    }
-
-    /** 拨号界面收到的号码 */
-    static String dialed() {
-        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        return dial.getData().toString();
-    }
-
     @Test
     public void locateWorkers() throws Exception {
         LocationActivity location = openLocation();
@@ -190,15 +137,15 @@ public class LocationJobsTest {
         assertTrue(TestSupport.waitFor(() -> rows(rv).contains("李娜")));
 
         // 按标段筛选：工区选项随标段（服务端的空首行当“全部工区”）；选工区：离场人员不在其中
-        choose(page.findViewById(R.id.tv_option1), "CYCZQ-2标");
+        TestSupport.pick(page.findViewById(R.id.tv_option1), "CYCZQ-2标");
         assertTrue(TestSupport.waitFor(() -> !rows(rv).contains("李娜")));
-        assertEquals("[全部工区, 2标一工区, 2标二工区]", offered(area));
-        choose(area, "2标一工区");
+        assertEquals("[全部工区, 2标一工区, 2标二工区]", TestSupport.options(area).toString());
+        TestSupport.pick(area, "2标一工区");
         assertTrue(TestSupport.waitFor(() -> !rows(rv).contains("陈静")));
         assertEquals("[张伟, 技术员, 在线] [王强, 钢筋工, 在线] [黄涛, 架子工, 离线]", rows(rv));
 
         // 地图标记与底部列表只剩该工区的人
-        choose(area, "2标二工区");
+        TestSupport.pick(area, "2标二工区");
         assertTrue(TestSupport.waitFor(() -> rv.getChildCount() == 2));
         page.findViewById(R.id.btn_close).performClick();
         idle();
@@ -210,16 +157,16 @@ public class LocationJobsTest {
         // 点地图上刘洋的标记 → 人员位置页
         tap(map, "刘洋");
         PersonLocationActivity person = TestSupport.openNext(location, PersonLocationActivity.class);
-        assertTrue(texts(person.getWindow().getDecorView()).containsAll(Arrays.asList("刘洋", "混凝土工")));
+        assertTrue(TestSupport.texts(person.getWindow().getDecorView()).containsAll(Arrays.asList("刘洋", "混凝土工")));
         person.findViewById(R.id.btn_call).performClick();
         idle();
-        assertEquals("tel:13807361005", dialed());
+        assertEquals("tel:13807361005", TestSupport.dialed());
 
         // 人员信息 → 人员档案 → 定位：按身份证号取人员位置
         person.findViewById(R.id.btn_person_info).performClick();
         idle();
         PersonDetailActivity detail = TestSupport.openNext(person, PersonDetailActivity.class);
-        assertTrue(TestSupport.waitFor(() -> texts(detail.getWindow().getDecorView()).contains("刘洋")));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(detail.getWindow().getDecorView()).contains("刘洋")));
         detail.findViewById(R.id.btn_location).performClick();
         idle();
         PersonLocationActivity byCard = TestSupport.openNext(detail, PersonLocationActivity.class);
@@ -228,7 +175,7 @@ public class LocationJobsTest {
         assertTarget(cardMap, 28.897550, 111.966010);
 
         // 回到全部标段：工区条件清空，全部人员回来
-        choose(page.findViewById(R.id.tv_option1), "全部标段");
+        TestSupport.pick(page.findViewById(R.id.tv_option1), "全部标段");
         assertTrue(TestSupport.waitFor(() -> rows(rv).contains("李娜")));
     }
 
@@ -245,29 +192,29 @@ public class LocationJobsTest {
         assertEquals("[湘J·A2301, 工程车, 运行中] [湘J·B5128, 工程车, 离线状态] [湘J·C0716, 特种车, 运行中]", rows(rv));
 
         // 按标段筛选：工区选项随标段；全部标段的列表里也有 2标的车，等 1标的车不在了才是 2标的结果
-        choose(page.findViewById(R.id.tv_option1), "CYCZQ-2标");
+        TestSupport.pick(page.findViewById(R.id.tv_option1), "CYCZQ-2标");
         assertTrue(TestSupport.waitFor(() -> !rows(rv).contains("湘J·C0716")));
         assertEquals("[湘J·A2301, 工程车, 运行中] [湘J·B5128, 工程车, 离线状态]", rows(rv));
-        assertEquals("[全部工区, 2标一工区, 2标二工区]", offered(page.findViewById(R.id.tv_option2)));
+        assertEquals("[全部工区, 2标一工区, 2标二工区]", TestSupport.options(page.findViewById(R.id.tv_option2)).toString());
 
         // 点列表里的车 → 车辆位置页：地图以车为中心
         rv.getChildAt(0).performClick();
         CarLocationActivity car = TestSupport.openNext(location, CarLocationActivity.class);
-        assertTrue(texts(car.getWindow().getDecorView()).containsAll(Arrays.asList("湘J·A2301", "运行中", "工程车")));
+        assertTrue(TestSupport.texts(car.getWindow().getDecorView()).containsAll(Arrays.asList("湘J·A2301", "运行中", "工程车")));
         assertTarget((MapView) car.findViewById(R.id.mapView), 28.90533, 111.97621);
         car.findViewById(R.id.btn_call).performClick();
         idle();
-        assertEquals("tel:13807361003", dialed());
+        assertEquals("tel:13807361003", TestSupport.dialed());
 
         // 车辆信息 → 呼叫司机
         car.findViewById(R.id.btn_car_info).performClick();
         idle();
         CarInfoActivity info = TestSupport.openNext(car, CarInfoActivity.class);
-        assertTrue(texts(info.getWindow().getDecorView()).containsAll(
+        assertTrue(TestSupport.texts(info.getWindow().getDecorView()).containsAll(
                 Arrays.asList("湘J·A2301", "CYCZQ-2标", "2标一工区", "王强", "13807361003")));
         info.findViewById(R.id.btn_call).performClick();
         idle();
-        assertEquals("tel:13807361003", dialed());
+        assertEquals("tel:13807361003", TestSupport.dialed());
 
         // 车辆的历史轨迹：今天三个点连成一条折线
         car.findViewById(R.id.btn_track).performClick();
@@ -286,7 +233,7 @@ public class LocationJobsTest {
         RecyclerView rv = page.findViewById(R.id.rv_list);
         assertTrue(TestSupport.waitFor(() -> rows(rv).contains("王强")));
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).contains("王强")) {
+            if (TestSupport.texts(rv.getChildAt(i)).contains("王强")) {
                 rv.getChildAt(i).performClick();
             }
         }

@@ -1,7 +1,6 @@
 package com.priverex.railway.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,8 +68,8 @@ public class PersonnelJobsTest {
     public void statisticsChartsAndYearSwitch() throws Exception {
         StatisticsActivity st = openStatistics();
         // 2标在场 5 人，在线 3 人；工种柱状图
-        assertEquals("3", text(st, R.id.tv_people_current));
-        assertEquals("5人", text(st, R.id.tv_people_count));
+        assertEquals("3", TestSupport.text(st, R.id.tv_people_current));
+        assertEquals("5人", TestSupport.text(st, R.id.tv_people_count));
         List<String> texts = TestSupport.texts(st.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("CYCZQ-2标", "全部工区", String.valueOf(DateUtil.getNowYear()))));
 
@@ -79,7 +78,7 @@ public class PersonnelJobsTest {
             TestSupport.click(st.findViewById(R.id.btn_left));
             assertTrue(TestSupport.waitForAnswers()); // 各年的答复可能乱序到达：等这一年的到了再翻
         }
-        assertEquals("2024", text(st, R.id.tv_year));
+        assertEquals("2024", TestSupport.text(st, R.id.tv_year));
         LineChart chart = st.findViewById(R.id.chart_worker_change);
         assertTrue(TestSupport.waitFor(() -> lineValues(chart).equals(Arrays.asList(4f, 5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f))));
 
@@ -88,7 +87,7 @@ public class PersonnelJobsTest {
         YearSelectDialog dialog = (YearSelectDialog) ShadowDialog.getLatestDialog();
         ((NumberPicker) dialog.findViewById(R.id.yearPicker)).setValue(2023);
         TestSupport.click(dialog.findViewById(R.id.btn_ok));
-        assertEquals("2023", text(st, R.id.tv_year));
+        assertEquals("2023", TestSupport.text(st, R.id.tv_year));
         assertTrue(String.valueOf(lineValues(chart)), TestSupport.waitFor(() -> lineValues(chart).equals(
                 Arrays.asList(-1f, -1f, -1f, 1f, 3f, 4f, 4f, 5f, 5f, 5f, 5f, 4f))));
     }
@@ -116,13 +115,14 @@ public class PersonnelJobsTest {
         assertTrue(TestSupport.waitFor(() -> ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 1));
 
         // 标段 → 工区 → 外协公司 → 工种，逐级取选项
-        pick(st.findViewById(R.id.tv_section), "CYCZQ-2标");
+        TestSupport.pick(st.findViewById(R.id.tv_section), "CYCZQ-2标");
         assertTrue(TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 5));
-        assertEquals(Arrays.asList("全部工区", "2标一工区", "2标二工区"), pick(st.findViewById(R.id.tv_work_area), "2标一工区"));
+        assertEquals(Arrays.asList("全部工区", "2标一工区", "2标二工区"), TestSupport.options(st.findViewById(R.id.tv_work_area)));
+        TestSupport.pick(st.findViewById(R.id.tv_work_area), "2标一工区");
         assertTrue(TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3));
-        pick(st.findViewById(R.id.tv_company), "华夏路桥集团");
+        TestSupport.pick(st.findViewById(R.id.tv_company), "华夏路桥集团");
         assertTrue(TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3));
-        pick(st.findViewById(R.id.tv_work_type), "钢筋工");
+        TestSupport.pick(st.findViewById(R.id.tv_work_type), "钢筋工");
         assertTrue(TestSupport.waitFor(() -> names(list).equals(Arrays.asList("王强"))));
 
         row(list, "王强").performClick();
@@ -144,9 +144,9 @@ public class PersonnelJobsTest {
         photo.dismiss();
 
         TestSupport.click(detail.findViewById(R.id.tv_phone));
-        assertEquals(Uri.parse("tel:13807361003"), dialed());
+        assertEquals("tel:13807361003", TestSupport.dialed());
         TestSupport.click(detail.findViewById(R.id.tv_leader_phone));
-        assertEquals(Uri.parse("tel:13907360021"), dialed());
+        assertEquals("tel:13907360021", TestSupport.dialed());
     }
 
     @Test
@@ -170,7 +170,7 @@ public class PersonnelJobsTest {
         assertTrue(TestSupport.waitFor(() -> !MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(face).peekNextStartedActivity().getAction())));
         PersonDetailActivity detail = TestSupport.openNext(face, PersonDetailActivity.class);
         assertEquals(WANG_QIANG, detail.getIntent().getStringExtra("extra_id_card"));
-        assertTrue(TestSupport.waitFor(() -> "王强".equals(text(detail, R.id.tv_exam_name))));
+        assertTrue(TestSupport.waitFor(() -> "王强".equals(TestSupport.text(detail, R.id.tv_exam_name))));
     }
 
     // ---------- 从首页进入 ----------
@@ -180,7 +180,7 @@ public class PersonnelJobsTest {
         TestSupport.waitFor(() -> home.findViewById(R.id.tv_home_grid2) != null);
         home.findViewById(R.id.tv_home_grid2).performClick();
         StatisticsActivity st = TestSupport.openNext(home, StatisticsActivity.class);
-        assertTrue(TestSupport.waitFor(() -> "5人".equals(text(st, R.id.tv_people_count))));
+        assertTrue(TestSupport.waitFor(() -> "5人".equals(TestSupport.text(st, R.id.tv_people_count))));
         return st;
     }
 
@@ -192,7 +192,7 @@ public class PersonnelJobsTest {
         assertTrue(TestSupport.waitFor(() -> row(list, "王强") != null));
         row(list, "王强").performClick();
         PersonDetailActivity detail = TestSupport.openNext(st, PersonDetailActivity.class);
-        assertTrue(TestSupport.waitFor(() -> "王强".equals(text(detail, R.id.tv_exam_name))));
+        assertTrue(TestSupport.waitFor(() -> "王强".equals(TestSupport.text(detail, R.id.tv_exam_name))));
         assertTrue(TestSupport.waitForAnswers()); // 考试记录另有一个请求
         return detail;
     }
@@ -230,21 +230,6 @@ public class PersonnelJobsTest {
 
     // ---------- 小工具 ----------
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** 筛选框：弹出选项，点其中一项，等列表和下一级选项都答复了（先后几次的答复可能乱序到达）；返回弹出的选项 */
-    static List<String> pick(View filter, String option) throws Exception {
-        TestSupport.click(filter);
-        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
-        assertTrue(option, TestSupport.waitFor(() -> row(options, option) != null));
-        List<String> shown = TestSupport.texts(options);
-        row(options, option).performClick();
-        assertTrue(TestSupport.waitForAnswers());
-        return shown;
-    }
-
     static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (TestSupport.texts(list.getChildAt(i)).contains(text)) {
@@ -271,12 +256,5 @@ public class PersonnelJobsTest {
             }
         }
         return values;
-    }
-
-    static Uri dialed() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(Intent.ACTION_DIAL, intent.getAction());
-        return intent.getData();
     }
 }

@@ -38,9 +38,9 @@ public class PersonnelRulesTest {
         assertTrue(TestSupport.waitFor(() -> PersonnelJobsTest.row(cards, "2标一工区") != null));
         PersonnelJobsTest.row(cards, "2标一工区").performClick();
         StatisticsActivity st = TestSupport.openNext(home, StatisticsActivity.class);
-        assertTrue(TestSupport.waitFor(() -> "3人".equals(PersonnelJobsTest.text(st, R.id.tv_people_count))));
-        assertEquals("2", PersonnelJobsTest.text(st, R.id.tv_people_current));
-        assertEquals("2标一工区", PersonnelJobsTest.text(st, R.id.tv_option2));
+        assertTrue(TestSupport.waitFor(() -> "3人".equals(TestSupport.text(st, R.id.tv_people_count))));
+        assertEquals("2", TestSupport.text(st, R.id.tv_people_current));
+        assertEquals("2标一工区", TestSupport.text(st, R.id.tv_option2));
     }
 
     @Test

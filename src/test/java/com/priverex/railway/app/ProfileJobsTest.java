@@ -45,12 +45,12 @@ public class ProfileJobsTest {
         List<String> texts = TestSupport.texts(people.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("个人信息", "张伟", "技术员", "2标一工区", "华夏路桥集团",
                 "13807361001", "43072219******2310", "何建华", "13907360021", "2023-04-10")));
-        assertEquals("CYCZQ-2标", HomeJobsTest.text(people, R.id.tv_section));
-        assertEquals("CYCZQ-2标", HomeJobsTest.text(people, R.id.tv_bind_section));
+        assertEquals("CYCZQ-2标", TestSupport.text(people, R.id.tv_section));
+        assertEquals("CYCZQ-2标", TestSupport.text(people, R.id.tv_bind_section));
 
         TestSupport.click(mine.findViewById(R.id.mine_tab5));
         AboutActivity about = TestSupport.openNext(home, AboutActivity.class);
-        assertTrue(TestSupport.waitFor(() -> HomeJobsTest.text(about, R.id.tv_content).contains("沅澧铁路建设管理平台（示例项目）")));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.text(about, R.id.tv_content).contains("沅澧铁路建设管理平台（示例项目）")));
     }
 
     /** 隐私政策：登录页弹出网页对话框，我的页打开网页 */

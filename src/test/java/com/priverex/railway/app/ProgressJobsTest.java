@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * 智慧进度：进度图筛选、标段总体进度、进度填报、延期管理（每个任务一个测试，经真实界面）
@@ -46,11 +45,11 @@ public class ProgressJobsTest {
     @Test
     public void filterProgressChart() throws Exception {
         HomeActivity home = TestSupport.login("zhangwei", "cyc123456");
-        assertTrue(TestSupport.waitFor(() -> texts(home).contains("4根")));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(home).contains("4根")));
         // 首页卡片：专业 路基 → 工点 → 自定义时段
-        pick(home.findViewById(R.id.tv_option2), "路基");
-        pick(home.findViewById(R.id.tv_option3), "DK037+443.195-550");
-        assertTrue(TestSupport.waitFor(() -> texts(home).contains("22500m³") && texts(home).contains("53.33%")));
+        TestSupport.pick(home.findViewById(R.id.tv_option2), "路基");
+        TestSupport.pick(home.findViewById(R.id.tv_option3), "DK037+443.195-550");
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(home).contains("22500m³") && TestSupport.texts(home).contains("53.33%")));
         home.findViewById(R.id.touch_home_layout).performClick();
         View popup = popup();
         popup.findViewById(R.id.cb_date5).performClick();
@@ -58,22 +57,22 @@ public class ProgressJobsTest {
         pickDate(2024, 1, 1);
         popup.findViewById(R.id.ll_end_date).performClick();
         pickDate(2024, 12, 31);
-        assertTrue(TestSupport.waitFor(() -> texts(home).contains("0%")));
-        assertTrue(texts(home).containsAll(Arrays.asList("自定义", "路基", "22500m³", "0m³")));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(home).contains("0%")));
+        assertTrue(TestSupport.texts(home).containsAll(Arrays.asList("自定义", "路基", "22500m³", "0m³")));
 
         // 智慧进度：标段 全部标段 → 本月
         home.findViewById(R.id.tv_home_grid1).performClick();
         SmartProgressActivity sp = TestSupport.openNext(home, SmartProgressActivity.class);
-        assertTrue(TestSupport.waitFor(() -> texts(sp).contains("4根")));
-        pick(sp.findViewById(R.id.tv_option1), "全部标段");
-        assertTrue(TestSupport.waitFor(() -> texts(sp).contains("5根")));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(sp).contains("4根")));
+        TestSupport.pick(sp.findViewById(R.id.tv_option1), "全部标段");
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(sp).contains("5根")));
         sp.findViewById(R.id.touch_home_layout).performClick();
         popup().findViewById(R.id.cb_date4).performClick();
-        assertTrue(TestSupport.waitFor(() -> texts(sp).contains("0根")));
-        assertTrue(texts(sp).containsAll(Arrays.asList("本月完成", "5根")));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(sp).contains("0根")));
+        assertTrue(TestSupport.texts(sp).containsAll(Arrays.asList("本月完成", "5根")));
         // 工点按筛选的标段（全部标段）查，不按上方选中的标段
-        pick(sp.findViewById(R.id.tv_option3), "太子庙河特大桥");
-        assertTrue(TestSupport.waitFor(() -> texts(sp).containsAll(Arrays.asList("太子庙河特大桥", "1根", "1个"))));
+        TestSupport.pick(sp.findViewById(R.id.tv_option3), "太子庙河特大桥");
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(sp).containsAll(Arrays.asList("太子庙河特大桥", "1根", "1个"))));
     }
 
     @Test
@@ -81,7 +80,7 @@ public class ProgressJobsTest {
         LoginManager.getInstance().logout();
         try {
             HomeActivity home = TestSupport.login("admin", "admin888");
-            assertTrue(TestSupport.waitFor(() -> texts(home).contains("CYCZQ-3标")));
+            assertTrue(TestSupport.waitFor(() -> TestSupport.texts(home).contains("CYCZQ-3标")));
             home.findViewById(R.id.tv_home_grid1).performClick();
             SmartProgressActivity sp = TestSupport.openNext(home, SmartProgressActivity.class);
             TextView outputAll = sp.findViewById(R.id.tv_output_all);
@@ -108,18 +107,18 @@ public class ProgressJobsTest {
         assertEquals("暂无目标数据", ShadowToast.getTextOfLatestToast());
 
         ProgressListActivity list = openList(sp);
-        assertTrue(TestSupport.waitFor(() -> texts(list).contains("13号墩")));
-        assertTrue(texts(list).containsAll(Arrays.asList("12号墩", "2桩", "1承台", "1墩台")));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(list).contains("13号墩")));
+        assertTrue(TestSupport.texts(list).containsAll(Arrays.asList("12号墩", "2桩", "1承台", "1墩台")));
         click(list.findViewById(R.id.rg_type), "桩");
-        assertTrue(TestSupport.waitFor(() -> !texts(list).contains("1承台")));
+        assertTrue(TestSupport.waitFor(() -> !TestSupport.texts(list).contains("1承台")));
         assertFalse(((CompoundButton) list.findViewById(R.id.rb_type_all)).isChecked());
         click(list.findViewById(R.id.rv_list), "13号墩");
-        assertTrue(TestSupport.waitFor(() -> texts(list).contains("未开工")));
-        assertTrue(texts(list).containsAll(Arrays.asList("1号桩", "正在进行", "2号桩")));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(list).contains("未开工")));
+        assertTrue(TestSupport.texts(list).containsAll(Arrays.asList("1号桩", "正在进行", "2号桩")));
         click(list.findViewById(R.id.rv_list), "1号桩");
 
         ProgressDetailActivity detail = TestSupport.openNext(list, ProgressDetailActivity.class);
-        assertTrue(texts(detail).contains("2024-05-01"));
+        assertTrue(TestSupport.texts(detail).contains("2024-05-01"));
         setDate(detail, R.id.ll_plan_begin_date, 2024, 5, 1);
         setDate(detail, R.id.ll_plan_end_date, 2024, 6, 30);
         setDate(detail, R.id.ll_real_begin_date, 2024, 5, 6);
@@ -130,16 +129,16 @@ public class ProgressJobsTest {
 
         // 重新打开：按桩、搜索墩号 13，1号桩已完工，日期为新填的
         ProgressListActivity again = openList(sp);
-        assertTrue(TestSupport.waitFor(() -> texts(again).contains("13号墩")));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(again).contains("13号墩")));
         click(again.findViewById(R.id.rg_type), "桩");
         // 先等按桩筛选的列表到了，否则它可能晚于搜索结果到达而把搜索结果盖掉
-        assertTrue(TestSupport.waitFor(() -> !texts(again).contains("1承台")));
+        assertTrue(TestSupport.waitFor(() -> !TestSupport.texts(again).contains("1承台")));
         ((EditText) again.findViewById(R.id.et_search)).setText("13");
         again.findViewById(R.id.btn_search).performClick();
-        assertTrue(TestSupport.waitFor(() -> texts(again).contains("已完工")));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(again).contains("已完工")));
         click(again.findViewById(R.id.rv_list), "1号桩");
         ProgressDetailActivity done = TestSupport.openNext(again, ProgressDetailActivity.class);
-        assertTrue(texts(done).containsAll(Arrays.asList("2024-06-30", "2024-05-06", "2024-06-28")));
+        assertTrue(TestSupport.texts(done).containsAll(Arrays.asList("2024-06-30", "2024-05-06", "2024-06-28")));
         assertEquals(View.GONE, done.findViewById(R.id.btn_submit).getVisibility());
     }
 
@@ -148,9 +147,9 @@ public class ProgressJobsTest {
         SmartProgressActivity sp = smartProgress();
         sp.findViewById(R.id.ll_delay_project).performClick();
         DelayProjectActivity delay = TestSupport.openNext(sp, DelayProjectActivity.class);
-        assertTrue(TestSupport.waitFor(() -> texts(delay).contains("超期已完成")));
-        pick(delay.findViewById(R.id.tv_option2), "超期未完成");
-        assertTrue(TestSupport.waitFor(() -> !texts(delay).contains("超期已完成")));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(delay).contains("超期已完成")));
+        TestSupport.pick(delay.findViewById(R.id.tv_option2), "超期未完成");
+        assertTrue(TestSupport.waitFor(() -> !TestSupport.texts(delay).contains("超期已完成")));
         click(delay.findViewById(R.id.rv_list), "沅江特大桥12号墩 - 承台");
 
         ProgressDetailActivity detail = TestSupport.openNext(delay, ProgressDetailActivity.class);
@@ -168,9 +167,9 @@ public class ProgressJobsTest {
         // 服务器保存了原因和措施：该项现为超期已完成，只读显示
         sp.findViewById(R.id.ll_delay_project).performClick();
         DelayProjectActivity again = TestSupport.openNext(sp, DelayProjectActivity.class);
-        assertTrue(TestSupport.waitFor(() -> texts(again).contains("超期已完成")));  // 标段节点已到，才能按状态筛选
-        pick(again.findViewById(R.id.tv_option2), "超期已完成");
-        assertTrue(TestSupport.waitFor(() -> texts(again).contains("沅江特大桥12号墩 - 承台") && !texts(again).contains("超期未完成")));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(again).contains("超期已完成")));  // 标段节点已到，才能按状态筛选
+        TestSupport.pick(again.findViewById(R.id.tv_option2), "超期已完成");
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(again).contains("沅江特大桥12号墩 - 承台") && !TestSupport.texts(again).contains("超期未完成")));
         click(again.findViewById(R.id.rv_list), "沅江特大桥12号墩 - 承台");
         ProgressDetailActivity done = TestSupport.openNext(again, ProgressDetailActivity.class);
         EditText reason = done.findViewById(R.id.et_delay1);
@@ -183,7 +182,7 @@ public class ProgressJobsTest {
 
     static SmartProgressActivity smartProgress() throws Exception {
         HomeActivity home = TestSupport.login("zhangwei", "cyc123456");
-        assertTrue(TestSupport.waitFor(() -> texts(home).contains("4根")));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(home).contains("4根")));
         home.findViewById(R.id.tv_home_grid1).performClick();
         return TestSupport.openNext(home, SmartProgressActivity.class);
     }
@@ -191,14 +190,10 @@ public class ProgressJobsTest {
     private static ProgressListActivity openList(SmartProgressActivity sp) throws Exception {
         sp.findViewById(R.id.btn_progress).performClick();
         ProgressListActivity list = TestSupport.openNext(sp, ProgressListActivity.class);
-        pick(list.findViewById(R.id.tv_option2), "2标一工区");
+        TestSupport.pick(list.findViewById(R.id.tv_option2), "2标一工区");
         assertTrue(TestSupport.waitFor(() -> list.findViewById(R.id.ll_type).getVisibility() == View.VISIBLE));
-        pick(list.findViewById(R.id.tv_option3), "沅江特大桥");
+        TestSupport.pick(list.findViewById(R.id.tv_option3), "沅江特大桥");
         return list;
-    }
-
-    static List<String> texts(Activity activity) {
-        return TestSupport.texts(activity.getWindow().getDecorView());
     }
 
     /** 最近弹出的 PopupWindow 的内容 */
@@ -206,24 +201,6 @@ public class ProgressJobsTest {
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TestSupport.waitFor(() -> content.getHeight() > 0);
         return content;
-    }
-
-    /** 点筛选框，在弹出的列表里选一项（选项还没到时关掉再点） */
-    static void pick(View filter, String text) throws Exception {
-        assertTrue(text, TestSupport.waitFor(() -> {
-            filter.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            if (window == null || !window.isShowing()) {
-                return false;
-            }
-            if (find(window.getContentView(), text) == null) {
-                window.dismiss();
-                return false;
-            }
-            return true;
-        }));
-        click(popup(), text);
     }
 
     /** 点击显示该文字的（可点击的）视图 */

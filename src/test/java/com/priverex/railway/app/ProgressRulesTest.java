@@ -1,7 +1,7 @@
 package com.priverex.railway.app;
 
 import static com.priverex.railway.app.ProgressJobsTest.setDate;
-import static com.priverex.railway.app.ProgressJobsTest.texts;
+import static com.priverex.railway.app.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

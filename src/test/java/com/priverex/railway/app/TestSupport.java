@@ -8,10 +8,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.priverex.railway.app.manager.LoginManager;
@@ -184,6 +187,66 @@ public final class TestSupport {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, from + dy / 2, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, from + dy, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, from + dy, 0));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** 点开筛选框，弹出列表的各项（由适配器绑定，不依赖屏幕高度），看完关掉 */
+    private static List<TextView> optionViews(View filter) {
+        filter.performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        List<TextView> list = new ArrayList<>();
+        if (pop == null || !pop.isShowing()) {
+            return list; // 还没有选项：不弹出
+        }
+        RecyclerView.Adapter adapter = ((RecyclerView) pop.getContentView().findViewById(R.id.rv_list)).getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(filter.getContext()), 0);
+            adapter.bindViewHolder(holder, i);
+            list.add((TextView) holder.itemView.findViewById(R.id.tv_text));
+        }
+        pop.dismiss();
+        return list;
+    }
+
+    /** 筛选框弹出的选项文字 */
+    static List<String> options(View filter) {
+        List<String> list = new ArrayList<>();
+        for (TextView option : optionViews(filter)) {
+            list.add(option.getText().toString());
+        }
+        return list;
+    }
+
+    /** 筛选框：等到弹出的选项里有 value 就点它，再等界面发出的请求都已答复 */
+    static void pick(View filter, String value) throws Exception {
+        boolean offered = waitFor(() -> {
+            for (TextView option : optionViews(filter)) {
+                if (value.equals(option.getText().toString())) {
+                    ((View) option.getParent()).performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (!offered || !waitForAnswers()) {
+            throw new AssertionError(value + (offered ? " chosen, answers pending" : " not offered"));
+        }
+    }
+
+    /** 拨号界面收到的号码 */
+    static String dialed() {
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (dial == null || !Intent.ACTION_DIAL.equals(dial.getAction())) {
+            throw new AssertionError("no dial: " + dial);
+        }
+        return dial.getData().toString();
     }
 
     /** 屏幕上所有可见的文字 */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -66,12 +65,12 @@ public class VideoJobsTest {
         assertTrue(TestSupport.waitForAnswers());
         assertEquals(3, rv.getChildCount());
         // 换标段 → 该标段的摄像头
-        LocationJobsTest.choose(cameras.findViewById(R.id.tv_section), "CYCZQ-1标");
+        TestSupport.pick(cameras.findViewById(R.id.tv_section), "CYCZQ-1标");
         assertTrue(TestSupport.waitFor(() -> TestSupport.texts(rv).equals(Arrays.asList("1标梁场大门"))));
         // 换回 2 标，选工区 → 该工区的摄像头
-        LocationJobsTest.choose(cameras.findViewById(R.id.tv_section), "CYCZQ-2标");
+        TestSupport.pick(cameras.findViewById(R.id.tv_section), "CYCZQ-2标");
         assertTrue(TestSupport.waitForAnswers());
-        LocationJobsTest.choose(cameras.findViewById(R.id.tv_type_work), "2标一工区");
+        TestSupport.pick(cameras.findViewById(R.id.tv_type_work), "2标一工区");
         assertTrue(TestSupport.waitFor(() -> rv.getChildCount() == 2));
         texts = TestSupport.texts(cameras.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("共2路监控", "正常：2", "异常：0", "沅江特大桥12号墩", "2标拌合站")));
