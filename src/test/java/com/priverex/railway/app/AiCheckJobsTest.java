@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,6 +30,8 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.google.gson.Gson;
+import com.priverex.railway.app.bean.SafeQuestionCountBean;
 import com.priverex.railway.app.service.LocationService;
 import com.priverex.railway.app.ui.activity.AiCheckDetailActivity;
 import com.priverex.railway.app.ui.activity.AiCheckListActivity;
@@ -36,6 +39,7 @@ import com.priverex.railway.app.ui.activity.AiCheckRecordActivity;
 import com.priverex.railway.app.ui.activity.HomeActivity;
 import com.priverex.railway.app.ui.activity.SafeMassActivity;
 import com.priverex.railway.app.ui.activity.WebViewActivity;
+import com.priverex.railway.app.ui.viewmodel.AiCheckViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -171,6 +175,10 @@ public class AiCheckJobsTest {
                     total.getValues().get(i).getY(), 0f);
         }
         assertEquals(1f, total.getValues().get(6).getY(), 0f);
+        // 没有按日统计的问题数时图不变
+        ViewModelProviders.of(safe).get(AiCheckViewModel.class).getSafeQuestionCountLiveData()
+                .setValue(new Gson().fromJson("{\"data\":[]}", SafeQuestionCountBean.class));
+        assertEquals(7, total.getValues().size());
         // 巡检：近 7 天每天一点；总数 = 正常 + 异常
         assertEquals(7, ((LineDataSet) ai.getData().getDataSetByIndex(0)).getValues().size());
         assertEquals(Integer.parseInt(TestSupport.text(safe, R.id.tv_safe_task1)),

@@ -212,6 +212,8 @@ public class DailyJobsTest {
         progress.findViewById(R.id.btn_more_message).performClick();
         DailyInfoActivity info = TestSupport.openNext(progress, DailyInfoActivity.class);
         assertTrue(TestSupport.waitFor(() -> TestSupport.texts(info).contains("CYCZQ-1标")));
+        RecyclerView rows = info.findViewById(R.id.rv_list);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, rows.getChildAt(0).getLayoutParams().width);
 
         // 标段：2标
         TestSupport.pick(info.findViewById(R.id.tv_option1), "CYCZQ-2标");

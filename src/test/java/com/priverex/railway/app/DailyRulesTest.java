@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.priverex.railway.app.bean.DailyListItemBean;
 import com.priverex.railway.app.ui.activity.DailyBridgeCreateActivity;
 import com.priverex.railway.app.ui.activity.DailyCreateActivity;
 
@@ -61,6 +62,22 @@ public class DailyRulesTest {
         TestSupport.pick(second, "沅江特大桥");
         assertEquals("该桥梁已添加", ShadowToast.getTextOfLatestToast());
         assertEquals("", second.getText().toString());
+    }
+
+    /** 日报排序：同一天的两份相等（比较结果对称），不同天的新的在前 */
+    @Test
+    public void sameDayReportsCompareEqual() {
+        DailyListItemBean morning = report("2024-05-01 08:00:00"), evening = report("2024-05-01 18:00:00");
+        DailyListItemBean next = report("2024-05-02 09:00:00");
+        assertEquals(0, morning.compareTo(evening));
+        assertEquals(0, evening.compareTo(morning));
+        assertTrue(next.compareTo(morning) < 0 && morning.compareTo(next) > 0);
+    }
+
+    private static DailyListItemBean report(String time) {
+        DailyListItemBean bean = new DailyListItemBean();
+        bean.setTBSJ(time);
+        return bean;
     }
 
     @Test

@@ -75,7 +75,11 @@ public class HomeJobsTest {
         assertTrue(TestSupport.waitFor(dialog::isShowing));
 
         // 标段人员卡片：在场 / 总人数；点卡片 → 人员统计，指挥部不在可选标段中，从第一个标段开始
-        View card = sectionCard(home, "CYCZQ-2标");
+        // 标段产值卡片：完成产值 / 总产值，与总进度一样
+        View output = sectionCard(home, "CYCZQ-3标", R.id.tv_pass_rate);
+        assertEquals("94.36", ((TextView) output.findViewById(R.id.tv_output_all)).getText().toString());
+
+        View card = sectionCard(home, "CYCZQ-2标", R.id.tv_person_all);
         assertEquals(Arrays.asList("CYCZQ-2标", "3", "5"), TestSupport.texts(card).subList(0, 3));
         assertEquals(60, ((ProgressBar) card.findViewById(R.id.pb_item1)).getProgress());
         card.performClick();
@@ -85,11 +89,11 @@ public class HomeJobsTest {
         assertEquals("2", TestSupport.text(st, R.id.tv_people_current));
     }
 
-    private static View sectionCard(HomeActivity home, String section) {
+    private static View sectionCard(HomeActivity home, String section, int id) {
         RecyclerView rv = home.findViewById(R.id.rv_list);
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView name = rv.getChildAt(i).findViewById(R.id.tv_section);
-            if (name != null && section.equals(name.getText().toString()) && rv.getChildAt(i).findViewById(R.id.tv_person_all) != null) {
+            if (name != null && section.equals(name.getText().toString()) && rv.getChildAt(i).findViewById(id) != null) {
                 return rv.getChildAt(i);
             }
         }

@@ -1,6 +1,7 @@
 package com.priverex.railway.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +174,13 @@ public class LocationJobsTest {
         MapView cardMap = byCard.findViewById(R.id.mapView);
         assertTrue(TestSupport.waitFor(() -> "刘洋".equals(((TextView) byCard.findViewById(R.id.tv_name)).getText().toString())));
         assertTarget(cardMap, 28.897550, 111.966010);
+        // 查无此卡号的人：轨迹按钮不动作
+        PersonLocationActivity.open(detail, "430000199001010000");
+        PersonLocationActivity nobody = TestSupport.openNext(detail, PersonLocationActivity.class);
+        assertTrue(TestSupport.waitForAnswers());
+        shadowOf(nobody.getApplication()).clearNextStartedActivities();
+        TestSupport.click(nobody.findViewById(R.id.btn_track));
+        assertNull(shadowOf(nobody).getNextStartedActivity());
 
         // 回到全部标段：工区条件清空，全部人员回来
         TestSupport.pick(page.findViewById(R.id.tv_option1), "全部标段");

@@ -1,6 +1,7 @@
 package com.priverex.railway.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -38,6 +40,10 @@ public class LoginJobTest {
             titles.append(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_tab)).getText());
         }
         assertEquals("首页功能消息我的", titles.toString());
+        // 密码在请求体里，不在请求地址里（地址会记进服务器、代理和日志）
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.startsWith("--> POST") && item.msg.contains("cyc123456"));
+        }
     }
 
     @Test

@@ -37,8 +37,10 @@ import com.priverex.railway.app.util.DateUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -165,8 +167,13 @@ public class PersonnelJobsTest {
 
     @Test
     public void faceCheckOpensTheRecognisedPersonsFile() throws Exception {
-        FaceRecognitionActivity face = openFaceCheck();
-        takePicture(face, "http://203.0.113.10/img/p3.jpg");   // 王强的照片
+        FaceRecognitionActivity opened = openFaceCheck();
+        ActivityController<FaceRecognitionActivity> controller =
+                Robolectric.buildActivity(FaceRecognitionActivity.class, opened.getIntent()).setup();
+        Intent camera = takePicture(controller.get(), "http://203.0.113.10/img/p3.jpg");   // 王强的照片
+        // 相机在前台时界面被系统重建：照片交给新的界面
+        FaceRecognitionActivity face = controller.recreate().get();
+        shadowOf(face).receiveResult(camera, Activity.RESULT_OK, null);
         assertTrue(TestSupport.waitFor(() -> !MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(face).peekNextStartedActivity().getAction())));
         PersonDetailActivity detail = TestSupport.openNext(face, PersonDetailActivity.class);
         assertEquals(WANG_QIANG, detail.getIntent().getStringExtra("extra_id_card"));
@@ -204,8 +211,8 @@ public class PersonnelJobsTest {
         return TestSupport.openNext(home, FaceRecognitionActivity.class);
     }
 
-    /** 点“识别”，相机（测试）把照片写进 FileProvider 给的地址，然后返回 */
-    static void takePicture(FaceRecognitionActivity face, String photoUrl) throws Exception {
+    /** 点“识别”，相机（测试）把照片写进 FileProvider 给的地址，返回相机的请求 */
+    static Intent takePicture(FaceRecognitionActivity face, String photoUrl) throws Exception {
         // FileProvider 把各 authority 的根目录缓存在静态表里，而每个测试的外部存储目录不同
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
@@ -225,7 +232,7 @@ public class PersonnelJobsTest {
                 out.write(buffer, 0, n);
             }
         }
-        shadowOf(face).receiveResult(camera, Activity.RESULT_OK, null);
+        return camera;
     }
 
     // ---------- 小工具 ----------

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -46,7 +47,8 @@ public class PersonnelRulesTest {
     @Test
     public void unknownFaceShowsTheServersMessage() throws Exception {
         FaceRecognitionActivity face = PersonnelJobsTest.openFaceCheck();
-        PersonnelJobsTest.takePicture(face, "http://203.0.113.10/img/p6.jpg");   // 赵磊：1标的人，不在 2标的人脸库
+        shadowOf(face).receiveResult(PersonnelJobsTest.takePicture(face, "http://203.0.113.10/img/p6.jpg"),   // 赵磊：1标的人，不在 2标的人脸库
+                Activity.RESULT_OK, null);
         assertTrue(TestSupport.waitFor(() -> ShadowToast.showedToast("未识别到该人员，请重新拍照")));
         assertEquals("暂无该人员信息", ShadowToast.getTextOfLatestToast());
         // 最后启动的仍是相机，没有打开人员信息

@@ -119,6 +119,9 @@ public class ProgressJobsTest {
 
         ProgressDetailActivity detail = TestSupport.openNext(list, ProgressDetailActivity.class);
         assertTrue(TestSupport.texts(detail).contains("2024-05-01"));
+        // 已有的日期不必重选：只差实际完成日期
+        TestSupport.click(detail.findViewById(R.id.btn_submit));
+        assertEquals("请选择实际完成日期", ShadowToast.getTextOfLatestToast());
         setDate(detail, R.id.ll_plan_begin_date, 2024, 5, 1);
         setDate(detail, R.id.ll_plan_end_date, 2024, 6, 30);
         setDate(detail, R.id.ll_real_begin_date, 2024, 5, 6);

@@ -10,8 +10,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.github.mikephil.charting.data.BarEntry;
+import com.priverex.railway.app.bean.HomeBean;
 import com.priverex.railway.app.bean.ProgressItemBean;
 import com.priverex.railway.app.ui.activity.ProgressDetailActivity;
+import com.priverex.railway.app.weight.chart.custom.BarTopValueFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +25,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
- * 进度填报的规则：ProgressDetailActivity 提交前的检查、只读状态
+ * 进度填报的规则：ProgressDetailActivity 提交前的检查、只读状态；柱状图的柱顶文字
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +78,18 @@ public class ProgressRulesTest {
         ((EditText) delayed.findViewById(R.id.et_delay1)).setText("汛期停工");
         assertEquals("请填写解决措施", submit(delayed));
         assertFalse(delayed.isFinishing());
+    }
+
+    /** 进度柱状图：每根柱子顶上是它那一项的完成量 */
+    @Test
+    public void barTopLabelFollowsItsBar() {
+        List<HomeBean.ProgressBean> items = new ArrayList<>();
+        for (String done : new String[]{"3,根", "1,个"}) {
+            HomeBean.ProgressBean item = new HomeBean.ProgressBean();
+            item.setAccomplish(done);
+            items.add(item);
+        }
+        assertEquals("1,个", new BarTopValueFormatter(items).getFormattedValue(0f, new BarEntry(1, 0f), 0, null));
     }
 
     @Test

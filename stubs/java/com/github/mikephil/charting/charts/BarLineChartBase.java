@@ -49,6 +49,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
         invalidate();
     }
 
+    public void clear() {
+        mData = null;
+        invalidate();
+    }
+
     public XAxis getXAxis() {
         return mXAxis;
     }

@@ -26,4 +26,11 @@ public class AppManager {
     public void addActivity(Activity activity) {
         mActivityStack.push(activity);
     }
+
+    /**
+     * 从栈中移除结束的Activity
+     */
+    public void removeActivity(Activity activity) {
+        mActivityStack.remove(activity);
+    }
 }

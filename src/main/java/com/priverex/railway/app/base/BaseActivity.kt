@@ -114,8 +114,8 @@ abstract class BaseActivity : SimpleBaseActivity() {
      * @param title 标题
      */
     fun setPageTitle(title: String) {
-        mPageTitleLayout = findViewById<View>(R.id.pageTitleLayout) as RelativeLayout
-        mPageTitle = findViewById<View>(R.id.titleName) as TextView
+        mPageTitleLayout = findViewById<View>(R.id.pageTitleLayout) as? RelativeLayout ?: return
+        mPageTitle = findViewById<View>(R.id.titleName) as? TextView ?: return
         if (!EmptyUtil.isEmpty(mPageTitle)) {
             if (!EmptyUtil.isEmpty(mPageTitleLayout)) {
                 mPageTitle.text = title
@@ -128,8 +128,8 @@ abstract class BaseActivity : SimpleBaseActivity() {
      * 隐藏页面标题
      */
     fun hidePageTitle() {
-        mPageTitleLayout = findViewById<View>(R.id.pageTitleLayout) as RelativeLayout
-        mPageTitle = findViewById<View>(R.id.titleName) as TextView
+        mPageTitleLayout = findViewById<View>(R.id.pageTitleLayout) as? RelativeLayout ?: return
+        mPageTitle = findViewById<View>(R.id.titleName) as? TextView ?: return
         if (!EmptyUtil.isEmpty(mPageTitle)) {
             if (!EmptyUtil.isEmpty(mPageTitleLayout)) {
                 mPageTitleLayout.visibility= View.GONE
@@ -141,8 +141,8 @@ abstract class BaseActivity : SimpleBaseActivity() {
      * 显示页面标题
      */
     fun showPageTitle() {
-        mPageTitleLayout = findViewById<View>(R.id.pageTitleLayout) as RelativeLayout
-        mPageTitle = findViewById<View>(R.id.titleName) as TextView
+        mPageTitleLayout = findViewById<View>(R.id.pageTitleLayout) as? RelativeLayout ?: return
+        mPageTitle = findViewById<View>(R.id.titleName) as? TextView ?: return
         if (!EmptyUtil.isEmpty(mPageTitle)) {
             if (!EmptyUtil.isEmpty(mPageTitleLayout)) {
                 mPageTitleLayout.visibility= View.VISIBLE
@@ -154,8 +154,8 @@ abstract class BaseActivity : SimpleBaseActivity() {
      * 判断页面标题是否显示
      */
     fun isShowPageTitle(): Boolean {
-        mPageTitleLayout = findViewById<View>(R.id.pageTitleLayout) as RelativeLayout
-        mPageTitle = findViewById<View>(R.id.titleName) as TextView
+        mPageTitleLayout = findViewById<View>(R.id.pageTitleLayout) as? RelativeLayout ?: return false
+        mPageTitle = findViewById<View>(R.id.titleName) as? TextView ?: return false
         if (!EmptyUtil.isEmpty(mPageTitle)) {
             if (!EmptyUtil.isEmpty(mPageTitleLayout)) {
                 return mPageTitleLayout.isShown
@@ -187,6 +187,7 @@ abstract class BaseActivity : SimpleBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         mUnBinder.unbind()
+        AppManager.getAppManager().removeActivity(this)
     }
 
     /**

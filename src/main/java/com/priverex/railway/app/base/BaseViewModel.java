@@ -31,7 +31,7 @@ public class BaseViewModel extends AndroidViewModel {
 
     }
 
-    private void onPauseLifecycle() {
+    public void onPauseLifecycle() {
     }
 
     public void onStopLifecycle() {

@@ -58,7 +58,7 @@ public class SimpleBaseActivity extends AppCompatActivity {
                 deniedList.add(permissions[i]);
             }
         }
-        if (deniedList.isEmpty()) {
+        if (deniedList.isEmpty() && grantResults.length > 0) {
             mPermissionListener.onGranted();
         } else {
             mPermissionListener.onDenied(deniedList);

@@ -32,8 +32,10 @@ public class DailyListItemBean extends BaseBean implements Comparable<DailyListI
         String date2 = AppUtil.switchTime(o.getTBSJ());
         if (DateUtil.compare(date1, date2)) {
             return 1;
-        } else {
+        } else if (DateUtil.compare(date2, date1)) {
             return -1;
+        } else {
+            return 0;
         }
     }
 }

@@ -43,7 +43,7 @@ public class VideoViewManager {
 
     public VideoViewManager setVideoView(IjkVideoView ijkVideoView) {
         this.mVideoView = ijkVideoView;
-        return this;
+        return init();
     }
 
     public VideoViewManager setUrl(String path) {
@@ -53,7 +53,7 @@ public class VideoViewManager {
 
     public VideoViewManager setController(boolean isShow) {
         this.mIsShow = isShow;
-        return this;
+        return init();
     }
 
     private VideoViewManager init() {

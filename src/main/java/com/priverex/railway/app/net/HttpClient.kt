@@ -109,6 +109,7 @@ class HttpClient private constructor() {
         /**
          * 单例
          */
+        @Volatile
         private var INSTANCE: HttpClient? = null
 
         @JvmStatic

@@ -48,6 +48,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -58,8 +60,9 @@ import retrofit2.http.Url
 
 interface ApiService {
     // 登录
+    @FormUrlEncoded
     @POST("UserLanding")
-    fun login(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<LoginBean>>>
+    fun login(@FieldMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<LoginBean>>>
     // 版本更新
     @GET("APKUpdate")
     fun getAppUpdate(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<AppUpdateBean>>

@@ -416,7 +416,8 @@ public class AiCheckDetailActivity extends BaseActivity {
                 }
             });
 
-            setAiCheckStatus(bean.getINSPECTION_RES(), mBtnAiStatusYes, mBtnAiStatusNo);
+            mAiCheckStatus = EmptyUtil.isEmpty(bean.getINSPECTION_RES()) ? STATUS_DEVICE_NORMAL : bean.getINSPECTION_RES();
+            setAiCheckStatus(mAiCheckStatus, mBtnAiStatusYes, mBtnAiStatusNo);
 
             if (!isEdit()) {
                 mTvLocationAddress.setText(bean.getADDRESS());
@@ -576,7 +577,7 @@ public class AiCheckDetailActivity extends BaseActivity {
 
             @Override
             public void onCompressFileFailed(String e) {
-
+                ToastUtil.showShort(e);
             }
         });
     }

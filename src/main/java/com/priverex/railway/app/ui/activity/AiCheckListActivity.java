@@ -73,6 +73,8 @@ public class AiCheckListActivity extends BaseActivity {
   @Override
   protected void onRestart() {
     super.onRestart();
+    mRefreshLayout.setEnableLoadMore(true);
+    mPage = 1;
     loadData();
   }
 

@@ -98,6 +98,8 @@ public class AiCheckRecordActivity extends BaseActivity {
                 LogUtil.e("index1:", index + "---" + fieldName);
                 String result = fieldName == null ? "" : fieldName;
                 mStatusName = result;
+                mRefreshLayout.setEnableLoadMore(true);
+                mPage = 1;
                 loadRecord();
             }
         });
@@ -113,6 +115,8 @@ public class AiCheckRecordActivity extends BaseActivity {
                     result = mTaskList.get(index).getId();
                 }
                 mTask = result;
+                mRefreshLayout.setEnableLoadMore(true);
+                mPage = 1;
                 loadRecord();
             }
         });
@@ -188,7 +192,7 @@ public class AiCheckRecordActivity extends BaseActivity {
                     }
                     mList.addAll(filterResponseList(pagingBean.getList()));
                     mAdapter.notifyDataSetChanged();
-                    if (pagingBean.getList().size() == 0 && mPage == 1) {
+                    if (mList.isEmpty()) {
                         setIsShowEmpty(true);
                     } else {
                         setIsShowEmpty(false);

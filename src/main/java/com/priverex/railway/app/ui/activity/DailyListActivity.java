@@ -88,6 +88,7 @@ public class DailyListActivity extends BaseActivity {
                 mDelIndex = index;
                 if (obj instanceof DailyListItemBean) {
                     DailyListItemBean bean = (DailyListItemBean) obj;
+                    mCurrentBean = bean;
                     String date = AppUtil.switchTime(bean.getTBSJ());
                     mViewModel.getDelDaily(bean.getBD(), date);
                 }
@@ -144,7 +145,7 @@ public class DailyListActivity extends BaseActivity {
             @Override
             public void onChanged(@Nullable SimpleResult simpleResult) {
                 if (!EmptyUtil.isEmpty(simpleResult)) {
-                    mList.remove(mDelIndex);
+                    mList.remove(mCurrentBean);
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -155,6 +156,8 @@ public class DailyListActivity extends BaseActivity {
     public void loadData() {
         if (!EmptyUtil.isEmpty(mSection)) {
             mViewModel.getDailyList(mSection);
+        } else {
+            mRefreshLayout.finishRefresh();
         }
     }
 

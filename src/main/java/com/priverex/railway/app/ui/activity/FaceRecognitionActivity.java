@@ -31,7 +31,8 @@ import com.priverex.railway.app.util.EmptyUtil;
 import com.priverex.railway.app.util.ToastUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 public class FaceRecognitionActivity extends BaseActivity {
@@ -130,8 +131,8 @@ public class FaceRecognitionActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_TAKE_PICTURE){
-            try {
-                Bitmap pic = BitmapFactory.decodeStream(getContentResolver().openInputStream(photoUri));
+            try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(mOutputImage))) {
+                Bitmap pic = BitmapFactory.decodeStream(in);
 
                 //压缩
                 BitmapUtil.qualityCompress(pic,mCompressImage);
@@ -140,7 +141,7 @@ public class FaceRecognitionActivity extends BaseActivity {
                 //上传压缩后的图片进行比对
                 mViewModel.getUpLoadFace(mCompressImage.getPath());
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 

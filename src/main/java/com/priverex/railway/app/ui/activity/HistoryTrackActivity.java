@@ -132,6 +132,7 @@ public class HistoryTrackActivity extends BaseActivity {
                 lon = Double.parseDouble(item.getLONGITUDE());
             } catch (Exception e) {
                 e.printStackTrace();
+                continue;
             }
             LatLng latLng = new LatLng(lat, lon);
             latLngList.add(latLng);

@@ -136,6 +136,9 @@ public class PersonLocationActivity extends BaseActivity {
 
     @OnClick({R.id.btn_track, R.id.btn_send_speech, R.id.btn_call, R.id.btn_person_info, R.id.iv_map_wx})
     public void onBindClick(View view) {
+        if (EmptyUtil.isEmpty(mBean)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_track:
                 HistoryTrackActivity.open(this, 1, mBean.getCERTNUMBR());

@@ -226,6 +226,10 @@ public class ProgressDetailActivity extends BaseActivity {
         mPlanEndDateText.setText(checkEmptyForSelect(mBean.getPLANENDDATE()));
         mRealBeginDateText.setText(checkEmptyForSelect(mBean.getREALBEGINDATE()));
         mRealEndDateText.setText(checkEmptyForSelect(mBean.getREALENDDATE()));
+        mPlanBeginDateStr = AppUtil.switchTime(mBean.getPLANBEGINDATE());
+        mPlanEndDateStr = AppUtil.switchTime(mBean.getPLANENDDATE());
+        mRealBeginDateStr = AppUtil.switchTime(mBean.getREALBEGINDATE());
+        mRealEndDateStr = AppUtil.switchTime(mBean.getREALENDDATE());
         mOutValueText.setText(String.valueOf(mBean.getOUTVALUE()));
 
         switch (mBean.getSTATUS()) {

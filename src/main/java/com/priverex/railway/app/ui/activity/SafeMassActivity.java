@@ -244,7 +244,7 @@ public class SafeMassActivity extends BaseActivity {
     }
 
     private void setQuestionLineData(SafeQuestionCountBean beans) {
-        if (beans == null) {
+        if (beans == null || EmptyUtil.isEmpty(beans.getData())) {
             return;
         }
         List<SafeQuestionCountBean.DataBean> wBeans = new ArrayList<>();

@@ -192,6 +192,7 @@ public class SmartProgressActivity extends BaseActivity {
                 RadioButton radioButton = (RadioButton) group.findViewById(group.getCheckedRadioButtonId());
                 mSection = radioButton.getText().toString().trim();
                 loadData(mSection);
+                mDailyViewModel.getDailyNews(mSection, DateUtil.getNowDate());
             }
         });
 
@@ -425,7 +426,7 @@ public class SmartProgressActivity extends BaseActivity {
 
                 if (i == 0) {
                     lineTop.setVisibility(View.INVISIBLE);
-                    lineBottom.setVisibility(View.VISIBLE);
+                    lineBottom.setVisibility(mDailyNewsList.size() == 1 ? View.INVISIBLE : View.VISIBLE);
                 } else if (i == (mDailyNewsList.size() - 1)) {
                     lineTop.setVisibility(View.VISIBLE);
                     lineBottom.setVisibility(View.INVISIBLE);

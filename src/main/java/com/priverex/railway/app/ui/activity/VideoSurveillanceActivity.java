@@ -167,6 +167,7 @@ public class VideoSurveillanceActivity extends BaseActivity {
                         setIsShowEmpty(false);
                     }
                 } else {
+                    mCount = 0;
                     setIsShowEmpty(true);
                 }
                 updateCountUi();

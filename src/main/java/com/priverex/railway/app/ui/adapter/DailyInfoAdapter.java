@@ -36,7 +36,7 @@ public class DailyInfoAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_today_message, null, false);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_today_message, viewGroup, false);
         return new SimpleViewHolder(itemView);
     }
 
@@ -47,7 +47,7 @@ public class DailyInfoAdapter extends RecyclerView.Adapter{
             DailyNewsBean newsBean = mList.get(position);
             if (position == 0){
                 viewHold.mLineTop.setVisibility(View.INVISIBLE);
-                viewHold.mLineBottom.setVisibility(View.VISIBLE);
+                viewHold.mLineBottom.setVisibility(mList.size() == 1 ? View.INVISIBLE : View.VISIBLE);
             } else if (position == mList.size() - 1){
                 viewHold.mLineTop.setVisibility(View.VISIBLE);
                 viewHold.mLineBottom.setVisibility(View.INVISIBLE);

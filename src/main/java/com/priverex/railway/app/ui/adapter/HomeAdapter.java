@@ -278,8 +278,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
             ItemType1ViewHolder holder = (ItemType1ViewHolder) viewHolder;
             HomeBean.OutPutBean bean = mType1List.get(position - 2);
             holder.mSectionText.setText(bean.getSection());
-            holder.mOutputText.setText(AppUtil.dealNum(bean.getGrossOutput()));
-            holder.mOutputAllText.setText(AppUtil.dealNum(bean.getCompletedOutputValue()));
+            holder.mOutputText.setText(AppUtil.dealNum(bean.getCompletedOutputValue()));
+            holder.mOutputAllText.setText(AppUtil.dealNum(bean.getGrossOutput()));
             holder.mProjectText.setText(AppUtil.dealNum(bean.getAreProject()));
             holder.mProjectAllText.setText(AppUtil.dealNum(bean.getProjectAll()));
             holder.mPercentComplete.setText(AppUtil.dealPercent(bean.getPercentCompleted()));

@@ -33,7 +33,7 @@ public class PersonListAdapter extends RecyclerView.Adapter {
     }
 
     public void setData(List<PersonItemBean> list) {
-        if (!EmptyUtil.isEmpty(list)) {
+        if (list != null) {
             mList.clear();
             mList.addAll(list);
             notifyDataSetChanged();

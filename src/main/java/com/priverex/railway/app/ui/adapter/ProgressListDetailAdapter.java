@@ -90,6 +90,7 @@ public class ProgressListDetailAdapter extends RecyclerView.Adapter {
 
             } else {
                 holder.mStatusText.setText("");
+                holder.mDateText.setVisibility(View.GONE);
 
                 holder.mMoreText.setText("查看");
                 holder.mMoreText.setTextColor(ContextCompat.getColor(mContext, R.color.text_AAA));

@@ -74,6 +74,13 @@ public class PhotoViewDialog extends FreeDialog {
         mCurrentIndex = currentIndex;
         mList.clear();
         mList.addAll(list);
+        if (mViewPager == null) {
+            return;// 对话框还没创建：创建时按新的数据显示
+        }
+        if (EmptyUtil.isEmpty(imagePageAdapter)) {
+            addViewToViewPager();
+            return;
+        }
         imagePageAdapter.notifyDataSetChanged();
         mViewPager.setCurrentItem(mCurrentIndex);
         mNumTextView.setText((mCurrentIndex + 1) + "/" + mList.size());

@@ -143,6 +143,7 @@ public class MessageFragment extends BaseFragment {
                         mCurrentBean.setSTATUS(1F);
                         mList.remove(mCurrentBean);
                         mAdapter.notifyDataSetChanged();
+                        setIsShowEmpty(mList.isEmpty());
                     }
                     AppUtil.openSafeActivity(getContext());
                 }

@@ -176,10 +176,10 @@ public class PersonFragment extends BaseFragment {
 
   @OnClick(R.id.iv_map_wx)
   public void onBindClick(View view) {
-    mIsMapWx = !mIsMapWx;
     switch (view.getId()){
       case R.id.iv_map_wx:
         if(baiduMap != null){
+          mIsMapWx = !mIsMapWx;
           if(mIsMapWx){
             mIvMapWx.setImageResource(R.mipmap.img_map_wx_press);
             baiduMap.setMapType(BaiduMap.MAP_TYPE_SATELLITE);

@@ -249,6 +249,8 @@ public class StatisticsFragment extends BaseFragment implements OnChartValueSele
                     setLineData(monthPeopleNumberBeans);
                     mLineChart.animateY(500);
                     mLineChart.invalidate();
+                } else {
+                    mLineChart.clear();
                 }
             }
         });

@@ -51,6 +51,13 @@ public class NotifyViewModel extends BaseViewModel {
         return messageLiveData;
     }
 
+    public MutableLiveData<SimpleResult> getMessageUpdateLiveData() {
+        if (messageUpdateLiveData == null) {
+            messageUpdateLiveData = new MutableLiveData<>();
+        }
+        return messageUpdateLiveData;
+    }
+
     public void getNotify(String idCard) {
         HttpClient.getInstance().getNotify(idCard).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<List<NotifyBean>>() {
@@ -105,13 +112,13 @@ public class NotifyViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<SimpleResult>() {
             @Override
             protected void onHandleSuccess(SimpleResult result) {
-                messageUpdateLiveData.postValue(result);
+                getMessageUpdateLiveData().postValue(result);
             }
 
             @Override
             protected void onHandleError(String msg) {
                 super.onHandleError(msg);
-                messageUpdateLiveData.postValue(null);
+                getMessageUpdateLiveData().postValue(null);
             }
         });
     }

@@ -23,11 +23,11 @@ public class BarTopValueFormatter extends ValueFormatter {
     @Override
     public String getFormattedValue(float value, Entry entry, int dataSetIndex,
                                     ViewPortHandler viewPortHandler) {
-        HomeBean.ProgressBean bean = mValues.get(dataSetIndex);
+        HomeBean.ProgressBean bean = mValues.get((int) entry.getX());
         if (dataSetIndex == 0) {
             return bean.getAccomplish();
         } else if (dataSetIndex == 1) {
-            return mValues.get(dataSetIndex - 1).getEstablished();
+            return bean.getEstablished();
         } else {
             return bean.getAccomplish();
         }
