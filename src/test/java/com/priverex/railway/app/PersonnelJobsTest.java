@@ -130,6 +130,7 @@ public class PersonnelJobsTest {
         row(list, "王强").performClick();
         PersonDetailActivity detail = TestSupport.openNext(st, PersonDetailActivity.class);
         assertEquals(WANG_QIANG, detail.getIntent().getStringExtra("extra_id_card"));
+        assertTrue(TestSupport.waitForAnswers()); // 档案页的请求答复完，不留到下一个测试
     }
 
     @Test

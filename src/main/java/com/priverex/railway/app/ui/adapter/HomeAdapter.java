@@ -449,7 +449,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     View lineBottom = v.findViewById(R.id.line_bottom);
                     if (i == 0) {
                         lineTop.setVisibility(View.INVISIBLE);
-                        lineBottom.setVisibility(View.VISIBLE);
+                        lineBottom.setVisibility(mDailyNewsList.size() == 1 ? View.INVISIBLE : View.VISIBLE);
                     } else if (i == mDailyNewsList.size() - 1) {
                         lineTop.setVisibility(View.VISIBLE);
                         lineBottom.setVisibility(View.INVISIBLE);
