@@ -31,39 +31,39 @@ public class Constants {
     //巡检状态
     public static class AiCheckStatus {
         public static final String STATUS_ALL = "";
-        public static final String STATUS1 = "1";
-        public static final String STATUS2 = "2";
-        public static final String STATUS3 = "3";
-        public static final String STATUS4 = "4";
-        public static final String STATUS5 = "5";
+        public static final String STATUS_UNCHECKED = "1";
+        public static final String STATUS_CHECKED = "2";
+        public static final String STATUS_MISSED = "3";
+        public static final String STATUS_ABNORMAL = "4";
+        public static final String STATUS_HANDLED = "5";
 
         public static String getStatusCode(String status) {
             String result = "";
             if ("未巡检".equals(status)) {
-                result = STATUS1;
+                result = STATUS_UNCHECKED;
             } else if ("已巡检".equals(status)) {
-                result = STATUS2;
+                result = STATUS_CHECKED;
             } else if ("漏检".equals(status)) {
-                result = STATUS3;
+                result = STATUS_MISSED;
             } else if ("异常".equals(status)) {
-                result = STATUS4;
+                result = STATUS_ABNORMAL;
             } else if ("已处理".equals(status)) {
-                result = STATUS5;
+                result = STATUS_HANDLED;
             }
             return result;
         }
 
         public static String getStatusByCode(String status) {
             String result = "";
-            if (STATUS1.equals(status)) {
+            if (STATUS_UNCHECKED.equals(status)) {
                 result = "未巡检";
-            } else if (STATUS2.equals(status)) {
+            } else if (STATUS_CHECKED.equals(status)) {
                 result = "已巡检";
-            } else if (STATUS3.equals(status)) {
+            } else if (STATUS_MISSED.equals(status)) {
                 result = "漏检";
-            } else if (STATUS4.equals(status)) {
+            } else if (STATUS_ABNORMAL.equals(status)) {
                 result = "异常";
-            } else if (STATUS5.equals(status)) {
+            } else if (STATUS_HANDLED.equals(status)) {
                 result = "已处理";
             }
             return result;
@@ -72,10 +72,10 @@ public class Constants {
         public static String getStatusByCode(String status, String resultStatus, TextView textView) {
             String result = "";
 
-            if (STATUS1.equals(status)) {
+            if (STATUS_UNCHECKED.equals(status)) {
                 result = "未巡检";
                 textView.setTextColor(App.appContext.getColor(R.color.colorRed));
-            } else if (STATUS2.equals(status)) {
+            } else if (STATUS_CHECKED.equals(status)) {
                 if ("1".equals(resultStatus)) {
                     result = "正常";
                     textView.setTextColor(App.appContext.getColor(R.color.colorGreen));
@@ -87,13 +87,13 @@ public class Constants {
                     textView.setTextColor(App.appContext.getColor(R.color.colorGreen));
                 }
 
-            } else if (STATUS3.equals(status)) {
+            } else if (STATUS_MISSED.equals(status)) {
                 result = "漏检";
                 textView.setTextColor(App.appContext.getColor(R.color.colorRed));
-            } else if (STATUS4.equals(status)) {
+            } else if (STATUS_ABNORMAL.equals(status)) {
                 result = "异常";
                 textView.setTextColor(App.appContext.getColor(R.color.colorRed));
-            } else if (STATUS5.equals(status)) {
+            } else if (STATUS_HANDLED.equals(status)) {
                 result = "已处理";
                 textView.setTextColor(App.appContext.getColor(R.color.colorGreen));
             }

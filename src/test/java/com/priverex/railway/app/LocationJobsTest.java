@@ -268,7 +268,7 @@ public class LocationJobsTest {
                 day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
         dialog.findViewById(R.id.btn_ok).performClick();
         assertTrue(TestSupport.waitFor(() -> "暂无历史轨迹".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(DateUtil.format(day.getTime(), "yyyy-MM-dd"), ((TextView) track.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(DateUtil.format(day.getTime(), DateUtil.ONLY_DAY), ((TextView) track.findViewById(R.id.tv_date)).getText().toString());
         assertTrue(overlays(map, Overlay.class).isEmpty());
         assertTarget(map, 28.85356302, 111.9381695);
     }

@@ -1,5 +1,6 @@
 package com.priverex.railway.app.bean;
 
+import com.priverex.railway.app.Constants;
 import com.priverex.railway.app.base.BaseBean;
 import com.priverex.railway.app.util.EmptyUtil;
 
@@ -154,7 +155,7 @@ public class AiCheckDeviceBean extends BaseBean {
 
         public boolean isEdit() {
 
-            if ("1".equals(ISDIMENSION)) {
+            if (Constants.AiCheckStatus.STATUS_UNCHECKED.equals(ISDIMENSION)) {
                 return true;
             }
 

@@ -3,6 +3,7 @@ package com.priverex.railway.app.net
 import android.text.TextUtils
 
 import com.priverex.railway.app.App
+import com.priverex.railway.app.Constants
 import com.priverex.railway.app.bean.AboutInfoBean
 import com.priverex.railway.app.bean.AiCheckCountInfoBean
 import com.priverex.railway.app.bean.AiCheckDeviceBean
@@ -44,6 +45,7 @@ import com.priverex.railway.app.bean.WorkCompanyBean
 import com.priverex.railway.app.bean.WorkTypeBean
 import com.priverex.railway.app.bean.WorkUserNumberBean
 import com.priverex.railway.app.manager.LoginManager
+import com.priverex.railway.app.net.api.ApiConstants
 import com.priverex.railway.app.net.api.ApiService
 import com.priverex.railway.app.net.api.HttpResult
 import com.priverex.railway.app.net.retrofit.ResponseConverterFactory
@@ -96,7 +98,7 @@ class HttpClient private constructor() {
 
     private fun createApi(): ApiService {
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://203.0.113.10/API/WebAPIDataAudit/")
+            .baseUrl(ApiConstants.BASE_URL)
             .client(mOkHttpClient!!)
             .addConverterFactory(ResponseConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -316,7 +318,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<PeopleFaceDetailBean>> {
 
         return apiService.getUploadFace(
-            "http://203.0.113.10:8080/api/faceRecognition/recognizeFace",
+            ApiConstants.URL_FACE,
             toRequestBodyValue("CYCZQ-2标"),
             getUploadPart(imgPath)
         )
@@ -389,7 +391,7 @@ class HttpClient private constructor() {
 
         val map = getBaseMap()
         map["userid"] = "$userId"
-        return apiService.getJianDaoLogin("http://203.0.113.10:8080/sys/jdy/appGetUserIdLg", map)
+        return apiService.getJianDaoLogin(ApiConstants.JIANDAOYUN_LOGIN, map)
     }
 
     fun getStaffInfo(
@@ -516,13 +518,13 @@ class HttpClient private constructor() {
         val map = getBaseMap()
         val url = if (type == 1) {
             // 人员
-            "http://203.0.113.10/API/WebAPIDataAudit/PeopleTrack".apply {
+            ApiConstants.PEOPLE_TRACK_URL.apply {
                 map["IdCard"] = id
             }
 
         } else {
             // 车辆
-            "http://203.0.113.10/API/WebAPIDataAudit/CarTrack".apply {
+            ApiConstants.CAR_TRACK_URL.apply {
                 map["Id"] = id
             }
         }
@@ -544,7 +546,7 @@ class HttpClient private constructor() {
         val map = getBaseMap()
         map["userid"] = "$userId"
         map["page"] = "$page"
-        map["size"] = "20"
+        map["size"] = Constants.PAGE_SIZE
         return apiService.getMessageInfo(map)
     }
 
@@ -705,7 +707,7 @@ class HttpClient private constructor() {
         map["userId"] = LoginManager.getInstance().userInfo.userid
         map["id"] = id
         return apiService.getDeviceInfoById(
-            "http://203.0.113.10:8080/api/apiInspection/qrCodeInquireInfo",
+            ApiConstants.URL_AI_CHECK_DEVICE_INFO,
             map)
     }
 
@@ -717,9 +719,9 @@ class HttpClient private constructor() {
         val map = getBaseMap()
         map["userId"] = "$userId"
         map["page"] = "$page"
-        map["size"] = "20"
+        map["size"] = Constants.PAGE_SIZE
         return apiService.getAiCheckListToday(
-            "http://203.0.113.10:8080/api/apiInspection/selectInspectionTaskList",
+            ApiConstants.URL_AI_CHECK_TODAY_LIST,
             map)
     }
 
@@ -737,9 +739,9 @@ class HttpClient private constructor() {
         map["taskId"] = "$taskId"
         map["inspectionRes"] = "$inspectionRes"
         map["page"] = "$page"
-        map["size"] = "20"
+        map["size"] = Constants.PAGE_SIZE
         return apiService.getAiCheckListHistory(
-            "http://203.0.113.10:8080/api/apiInspection/selectInspectionResultList",
+            ApiConstants.URL_AI_CHECK_HISTORY_LIST,
             map)
     }
 
@@ -749,7 +751,7 @@ class HttpClient private constructor() {
 
         val json = GsonUtil.gsonStringDisableEscaping(bean)
         return apiService.submitAiCheckInfo(
-            "http://203.0.113.10:8080/api/apiInspection/insertInspectionResult",
+            ApiConstants.URL_AI_CHECK_SUBMIT,
             covertRequestBody(json))
     }
 
@@ -760,7 +762,7 @@ class HttpClient private constructor() {
         val map = getBaseMap()
         map["id"] = "$id"
         return apiService.getAiCheckDetailInfo(
-            "http://203.0.113.10:8080/api/apiInspection/selectInspectionResultById",
+            ApiConstants.URL_AI_CHECK_DETAIL,
             map)
     }
 
@@ -771,7 +773,7 @@ class HttpClient private constructor() {
         val map = getBaseMap()
         map["id"] = "$id"
         return apiService.getDeviceInfoQuestionList(
-            "http://203.0.113.10:8080/api/apiInspection/selectInspectionInfoByIdResult",
+            ApiConstants.URL_AI_CHECK_DEVICE_QUESTION,
             map)
     }
 
@@ -779,7 +781,7 @@ class HttpClient private constructor() {
 
         val map = getBaseMap()
         return apiService.getAiCheckCount(
-            "http://203.0.113.10:8080/api/apiInspection/InspectionStatisticalData",
+            ApiConstants.URL_AI_CHECK_COUNT,
             map)
     }
 
@@ -787,7 +789,7 @@ class HttpClient private constructor() {
 
         val map = getBaseMap()
         return apiService.getSafeQuestionCount(
-            "http://203.0.113.10:8080/api/safety/safetyStatisticalData",
+            ApiConstants.URL_SAFE_QUESTION_COUNT,
             map)
     }
 
@@ -795,7 +797,7 @@ class HttpClient private constructor() {
 
         val map = getBaseMap()
         return apiService.getAiCheckCountInfo(
-            "http://203.0.113.10:8080/api/apiInspection/selectApiInspectionStatistics",
+            ApiConstants.URL_AI_CHECK_COUNT_INFO,
             map)
     }
 

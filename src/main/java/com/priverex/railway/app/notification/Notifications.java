@@ -50,7 +50,7 @@ public class Notifications {
 
         Notification.Builder nb = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            nb = new Notification.Builder(mContext, "importance")
+            nb = new Notification.Builder(mContext, NotificationChannels.IMPORTANCE)
                     // 设置通知小图标
                     .setSmallIcon(R.mipmap.ic_launcher)
                     // 设置通知标题

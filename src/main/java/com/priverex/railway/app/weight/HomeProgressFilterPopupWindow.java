@@ -211,7 +211,7 @@ public class HomeProgressFilterPopupWindow extends BasePopupWindow {
             }
         }
         // 如果没选中，则设置默认状态
-        if (id == -1) {
+        if (id == View.NO_ID) {
             mCheckBoxList.get(0).setChecked(true);
         }
         // 如果是自定义则显示自定义布局

@@ -98,7 +98,7 @@ public class AiCheckDetailActivity extends BaseActivity {
      * 页面操作类型
      */
     private int mPageType;
-    private String mAiCheckStatus = "1";// 巡检项目状态
+    private String mAiCheckStatus = STATUS_DEVICE_NORMAL;// 巡检项目状态
     private static final String STATUS_DEVICE_NORMAL = "1";
     private static final String STATUS_DEVICE_FAIL = "2";
     private List<List<Object>> mSuperImageList = new ArrayList<>();
@@ -142,7 +142,7 @@ public class AiCheckDetailActivity extends BaseActivity {
     private void initView() {
 
         mId = getIntent().getStringExtra(EXTRA_ID);
-        mPageType = getIntent().getIntExtra(EXTRA_TYPE, 0);
+        mPageType = getIntent().getIntExtra(EXTRA_TYPE, TYPE_ACTIVITY_EDIT);
         mCurrentData = (AiCheckTodayBean.ListBean) getIntent().getSerializableExtra(EXTRA_DATA);
         mReportAiCheckBean = new ReportAiCheckBean();
 
@@ -404,14 +404,14 @@ public class AiCheckDetailActivity extends BaseActivity {
             mBtnAiStatusYes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mAiCheckStatus = "1";
+                    mAiCheckStatus = STATUS_DEVICE_NORMAL;
                     setAiCheckStatus(mAiCheckStatus, mBtnAiStatusYes, mBtnAiStatusNo);
                 }
             });
             mBtnAiStatusNo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mAiCheckStatus = "2";
+                    mAiCheckStatus = STATUS_DEVICE_FAIL;
                     setAiCheckStatus(mAiCheckStatus, mBtnAiStatusYes, mBtnAiStatusNo);
                 }
             });
@@ -504,15 +504,15 @@ public class AiCheckDetailActivity extends BaseActivity {
 
     public void setAiCheckStatus(String status, TextView mBtnNormal, TextView mBtnFail) {
         if (EmptyUtil.isEmpty(status)) {
-            status = "1";
+            status = STATUS_DEVICE_NORMAL;
         }
-        if ("1".equals(status)) {
+        if (STATUS_DEVICE_NORMAL.equals(status)) {
             mBtnNormal.setBackgroundColor(getResources().getColor(R.color.login_blue));
             mBtnFail.setBackgroundColor(getResources().getColor(R.color.login_edit_text_hint_gray));
             if (mPageType == TYPE_ACTIVITY_DETAIL) {
                 mBtnFail.setVisibility(View.GONE);
             }
-        } else if ("2".equals(status)) {
+        } else if (STATUS_DEVICE_FAIL.equals(status)) {
             mBtnNormal.setBackgroundColor(getResources().getColor(R.color.login_edit_text_hint_gray));
             mBtnFail.setBackgroundColor(getResources().getColor(R.color.colorRed2));
             if (mPageType == TYPE_ACTIVITY_DETAIL) {

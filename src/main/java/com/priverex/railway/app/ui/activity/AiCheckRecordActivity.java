@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.priverex.railway.app.Constants;
 import com.priverex.railway.app.R;
 import com.priverex.railway.app.base.BaseActivity;
 import com.priverex.railway.app.bean.AiCheckHistoryBean;
@@ -211,7 +212,7 @@ public class AiCheckRecordActivity extends BaseActivity {
                 if (isTaskIntent) {
                     result.add(listBean);
                 } else {
-                    if (!"1".equals(listBean.getIsdimension())) {
+                    if (!Constants.AiCheckStatus.STATUS_UNCHECKED.equals(listBean.getIsdimension())) {
                         result.add(listBean);
                     }
                 }
@@ -246,10 +247,10 @@ public class AiCheckRecordActivity extends BaseActivity {
             mStatus = "";
             mResultStatus = "";
         } else if ("未巡检".equals(type)) {
-            mStatus = "1";
+            mStatus = Constants.AiCheckStatus.STATUS_UNCHECKED;
             mResultStatus = "";
         } else if ("漏检".equals(type)) {
-            mStatus = "3";
+            mStatus = Constants.AiCheckStatus.STATUS_MISSED;
             mResultStatus = "";
         } else if ("正常".equals(type)) {
             mStatus = "";

@@ -19,6 +19,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.priverex.railway.app.Constants;
 import com.priverex.railway.app.R;
 import com.priverex.railway.app.base.BaseActivity;
 import com.priverex.railway.app.bean.CarItemBean;
@@ -105,7 +106,7 @@ public class CarLocationActivity extends BaseActivity {
                 AppUtil.call(mBean.getDRIVERPHONE());
                 break;
             case R.id.btn_track:
-                HistoryTrackActivity.open(this, 2,mBean.getID());
+                HistoryTrackActivity.open(this, Constants.TrackType.CAR,mBean.getID());
                 break;
             case R.id.iv_map_wx:
                 if (baiduMap!=null){

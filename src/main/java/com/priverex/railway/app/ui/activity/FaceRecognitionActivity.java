@@ -118,7 +118,7 @@ public class FaceRecognitionActivity extends BaseActivity {
         BitmapUtil.createFile(mOutputImage);
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT < 24){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N){
             photoUri = Uri.fromFile(mOutputImage);
         }else {
             photoUri = FileProvider.getUriForFile(this, getPackageName() + ".FileProvider",mOutputImage);

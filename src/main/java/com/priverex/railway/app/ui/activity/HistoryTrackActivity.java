@@ -22,6 +22,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.priverex.railway.app.Constants;
 import com.priverex.railway.app.R;
 import com.priverex.railway.app.base.BaseActivity;
 import com.priverex.railway.app.bean.HistoryTrackBean;
@@ -57,7 +58,7 @@ public class HistoryTrackActivity extends BaseActivity {
     public void initData() {
         setPageTitle(R.string.title_history_track);
         mId = getIntent().getStringExtra(EXTRA_ID);
-        mType = getIntent().getIntExtra(EXTRA_TYPE, 1);
+        mType = getIntent().getIntExtra(EXTRA_TYPE, Constants.TrackType.PEOPLE);
         initViewModel();
         setDate(DateUtil.getNowDate("yyyy/MM/dd"));
     }

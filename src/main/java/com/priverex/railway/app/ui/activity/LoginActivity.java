@@ -15,6 +15,7 @@ import com.priverex.railway.app.R;
 import com.priverex.railway.app.base.BaseActivity;
 import com.priverex.railway.app.bean.LoginBean;
 import com.priverex.railway.app.manager.LoginManager;
+import com.priverex.railway.app.net.api.ApiConstants;
 import com.priverex.railway.app.ui.dialog.WebViewDialog;
 import com.priverex.railway.app.ui.viewmodel.LoginViewModel;
 import com.priverex.railway.app.util.EmptyUtil;
@@ -83,7 +84,7 @@ public class LoginActivity extends BaseActivity {
 
     private void showPrivateDialog() {
         if (mWebViewDialog == null) {
-            mWebViewDialog = new WebViewDialog(this, "http://203.0.113.10:8030/");
+            mWebViewDialog = new WebViewDialog(this, ApiConstants.APP_PRIVATE);
         }
         mWebViewDialog.show();
     }

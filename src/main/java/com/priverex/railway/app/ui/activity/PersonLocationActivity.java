@@ -22,6 +22,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.priverex.railway.app.Constants;
 import com.priverex.railway.app.R;
 import com.priverex.railway.app.base.BaseActivity;
 import com.priverex.railway.app.bean.PersonItemBean;
@@ -141,7 +142,7 @@ public class PersonLocationActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.btn_track:
-                HistoryTrackActivity.open(this, 1, mBean.getCERTNUMBR());
+                HistoryTrackActivity.open(this, Constants.TrackType.PEOPLE, mBean.getCERTNUMBR());
                 break;
             case R.id.btn_send_speech:
 

@@ -125,7 +125,7 @@ public class SmartProgressActivity extends BaseActivity {
     private String mStartTime;
     private String mEndTime;
 
-    private int mCheckBoxId = -1;
+    private int mCheckBoxId = View.NO_ID;
     private List<HomeBean.ProgressBean> mHomeProgressList = new ArrayList<>();
 
     @Override
@@ -337,7 +337,7 @@ public class SmartProgressActivity extends BaseActivity {
             return;
         }
 
-        if (mCheckBoxId == -1) {
+        if (mCheckBoxId == View.NO_ID) {
             mOptionDateText.setText("累计完成");
         }
 

@@ -159,9 +159,9 @@ public class DailyCreateAdapter extends RecyclerView.Adapter {
                                 return;
                             }
                             if (mContext.mBridgeMap.containsKey(name)) {
-                                DailyBridgeCreateActivity.open(mContext, mContext.mBridgeMap.get(name), 18);
+                                DailyBridgeCreateActivity.open(mContext, mContext.mBridgeMap.get(name), DailyCreateActivity.INTENT_REQUEST_CODE_BRIDGE);
                             } else {
-                                DailyBridgeCreateActivity.open(mContext, name, 18);
+                                DailyBridgeCreateActivity.open(mContext, name, DailyCreateActivity.INTENT_REQUEST_CODE_BRIDGE);
                             }
                         }
                     });
@@ -324,9 +324,9 @@ public class DailyCreateAdapter extends RecyclerView.Adapter {
                                 return;
                             }
                             if (mContext.mRoadMap.containsKey(name)) {
-                                DailyRoadCreateActivity.open(mContext, mContext.mRoadMap.get(name), 19);
+                                DailyRoadCreateActivity.open(mContext, mContext.mRoadMap.get(name), DailyCreateActivity.INTENT_REQUEST_CODE_ROAD);
                             } else {
-                                DailyRoadCreateActivity.open(mContext, name, 19);
+                                DailyRoadCreateActivity.open(mContext, name, DailyCreateActivity.INTENT_REQUEST_CODE_ROAD);
                             }
                         }
                     });

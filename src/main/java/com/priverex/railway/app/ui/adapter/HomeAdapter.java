@@ -23,6 +23,7 @@ import com.priverex.railway.app.bean.HomeBean;
 import com.priverex.railway.app.bean.HomeQuestionBean;
 import com.priverex.railway.app.data.CommonData;
 import com.priverex.railway.app.manager.LoginManager;
+import com.priverex.railway.app.net.api.ApiConstants;
 import com.priverex.railway.app.ui.activity.DailyInfoActivity;
 import com.priverex.railway.app.ui.activity.FaceRecognitionActivity;
 import com.priverex.railway.app.ui.activity.LocationActivity;
@@ -83,7 +84,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
     private String mProjectName;
     private int parentType;
     private boolean isFirst = true;
-    private int mCheckBoxId = -1;
+    private int mCheckBoxId = View.NO_ID;
 
     public HomeAdapter(HomeFragment context) {
         mContext = context.getContext();
@@ -220,7 +221,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             holder.mGrid4View.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WebViewActivity.open(mContext, mContext.getString(R.string.exam_test_title), "http://203.0.113.10:8082/#/examLogin?isNeendLogin=false&headerHide=false");
+                    WebViewActivity.open(mContext, mContext.getString(R.string.exam_test_title), ApiConstants.URL_EXAM_TEST);
                 }
             });
             //地图
@@ -357,7 +358,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 isFirst = false;
             }
 
-            if (mCheckBoxId == -1) {
+            if (mCheckBoxId == View.NO_ID) {
                 //默认显示为累计完成
                 holder.mOptionDateText.setText("累计完成");
             }

@@ -45,7 +45,7 @@ public class FreeDialog extends Dialog {
         windowParams.width = layoutParams.width;
         windowParams.height = layoutParams.height;
         int gravity = layoutParams.gravity;
-        if (gravity == -1) {
+        if (gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
             gravity = Gravity.BOTTOM;
         }
         windowParams.gravity = gravity;

@@ -131,7 +131,7 @@ public class AiCheckHistoryFragment extends BaseFragment {
 
     private void loadRecord() {
         // 已处理按巡检状态查询，正常/异常按巡检结果查询
-        String isDimension = "3".equals(mType) ? Constants.AiCheckStatus.STATUS5 : "";
+        String isDimension = "3".equals(mType) ? Constants.AiCheckStatus.STATUS_HANDLED : "";
         String inspectionRes = "1".equals(mType) || "2".equals(mType) ? mType : "";
         mViewModel.getAiCheckListHistory(LoginManager.getInstance().getUserInfo().getUSERID(),
                 isDimension, "", inspectionRes, String.valueOf(mPage));

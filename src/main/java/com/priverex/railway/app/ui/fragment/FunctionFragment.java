@@ -16,6 +16,7 @@ import com.priverex.railway.app.bean.LoginBean;
 import com.priverex.railway.app.bean.SimpleResult;
 import com.priverex.railway.app.data.CommonData;
 import com.priverex.railway.app.manager.LoginManager;
+import com.priverex.railway.app.net.api.ApiConstants;
 import com.priverex.railway.app.ui.activity.AiCheckListActivity;
 import com.priverex.railway.app.ui.activity.LocationActivity;
 import com.priverex.railway.app.ui.activity.LoginActivity;
@@ -157,7 +158,7 @@ public class FunctionFragment extends BaseFragment {
                 switch (groupPosition) {
                     case 3: // 在线考试
                         WebViewActivity.open(getContext(), getContext().getString(R.string.exam_test_title),
-                                "http://203.0.113.10:8082/#/examLogin?isNeendLogin=false&headerHide=false");
+                                ApiConstants.URL_EXAM_TEST);
                         break;
                     case 5: // 定位追踪
                         LocationActivity.open(getContext());

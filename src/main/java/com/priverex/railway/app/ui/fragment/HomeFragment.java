@@ -84,7 +84,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public int getSpanSize(int position) {
                 int itemViewType = mAdapter.getItemViewType(position);
-                if (itemViewType == 0 || itemViewType == 1 || itemViewType == 3) {
+                if (itemViewType == HomeAdapter.ItemType.TYPE_ITEM_BANNER || itemViewType == HomeAdapter.ItemType.TYPE_ITEM_PROGRESS
+                        || itemViewType == HomeAdapter.ItemType.TYPE_ITEM_PERSON) {
                     return 2;
                 } else {
                     return 1;

@@ -17,6 +17,7 @@ import com.priverex.railway.app.bean.LoginBean;
 import com.priverex.railway.app.bean.PeopleFaceDetailBean;
 import com.priverex.railway.app.bean.SimpleResult;
 import com.priverex.railway.app.manager.LoginManager;
+import com.priverex.railway.app.net.api.ApiConstants;
 import com.priverex.railway.app.ui.activity.AboutActivity;
 import com.priverex.railway.app.ui.activity.LoginActivity;
 import com.priverex.railway.app.ui.activity.PeopleDetailActivity;
@@ -122,7 +123,7 @@ public class MineFragment extends BaseFragment {
 				getActivity().finish();
 				break;
 			case R.id.btn_private:
-				WebViewActivity.open(getContext(),getString(R.string.app_private),"http://203.0.113.10:8030/");
+				WebViewActivity.open(getContext(),getString(R.string.app_private),ApiConstants.APP_PRIVATE);
 				break;
 		}
 	}

@@ -422,7 +422,7 @@ public class StatisticsFragment extends BaseFragment implements OnChartValueSele
             });
 
             // set color of filled area
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // drawables only supported on api level 18 and above
                 Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.line_chart_fade_blue);
                 set1.setFillDrawable(drawable);
