@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.priverex.railway.app.ui.activity.ExamDetailActivity;
 import com.priverex.railway.app.ui.activity.ExamListActivity;
@@ -259,7 +258,7 @@ public class PersonnelJobsTest {
     static List<Float> lineValues(LineChart chart) {
         List<Float> values = new ArrayList<>();
         if (chart.getData() != null) {
-            for (Entry e : ((LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0)).getValues()) {
+            for (Entry e : ((LineDataSet) chart.getData().getDataSetByIndex(0)).getValues()) {
                 values.add(e.getY());
             }
         }

@@ -9,8 +9,4 @@ public class ReverseGeoCodeResult extends SearchResult {
     public String getAddress() {
         return null;
     }
-
-    public int getCityCode() {
-        return 0;
-    }
 }

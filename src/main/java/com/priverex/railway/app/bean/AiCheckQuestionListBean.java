@@ -19,13 +19,12 @@ public class AiCheckQuestionListBean extends BaseBean {
     private List<Object> imageList;
 
     public List<Object> getImageList() {
-        List<Object> list = null;
+        List<Object> list;
         if (EmptyUtil.isEmpty(IMG)) {
             list = new ArrayList<>();
 
         } else {
-            Object[] arr;
-            arr = IMG.split(",");
+            Object[] arr = IMG.split(",");
             list = Arrays.asList(arr);
 
         }

@@ -164,7 +164,7 @@ class HttpClient private constructor() {
 
             val requestBody = RequestBody.create(
                 MediaType.parse("multipart/form-data"),
-                "${requestDataMap[v] ?: ""}"
+                requestDataMap[v] ?: ""
             )
             map[v] = requestBody
         }
@@ -226,7 +226,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<HomeBean>> {
 
         val map = getBaseMap()
-        map["type"] = "$section"
+        map["type"] = section
         map["idcard"] = idCard
         return apiService.getHomeListData(map)
     }
@@ -236,7 +236,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<ProgressBean>> {
 
         val map = getBaseMap()
-        map["section"] = "$section"
+        map["section"] = section
         return apiService.getProgressData(map)
     }
 
@@ -245,7 +245,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<WorkAreaBean>>> {
 
         val map = getBaseMap()
-        map["section"] = "$section"
+        map["section"] = section
         return apiService.getVideoSection(map)
     }
 
@@ -255,8 +255,8 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<VideoItemBean>>> {
 
         val map = getBaseMap()
-        map["Section"] = "$section"
-        map["Worksite"] = "$workSite"
+        map["Section"] = section
+        map["Worksite"] = workSite
         return apiService.getVideoList(map)
     }
 
@@ -266,8 +266,8 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<ProgressOptionItemBean>>> {
 
         val map = getBaseMap()
-        map["id"] = "$id"
-        map["name"] = "$name"
+        map["id"] = id
+        map["name"] = name
         return apiService.getProgressOptionListData(map)
     }
 
@@ -277,8 +277,8 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<ProgressItemBean>>> {
 
         val map = getBaseMap()
-        map["id"] = "$id"
-        map["state"] = "$state"
+        map["id"] = id
+        map["state"] = state
         return apiService.getDelayProjectListData(map)
     }
 
@@ -289,9 +289,9 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<ProgressItemBean>>> {
 
         val map = getBaseMap()
-        map["worksite"] = "$id"
-        map["ButtonValue"] = "$type"
-        map["TextboxValue"] = "$filter"
+        map["worksite"] = id
+        map["ButtonValue"] = type
+        map["TextboxValue"] = filter
         return apiService.getProgressListData(map)
     }
 
@@ -300,7 +300,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<WorkAreaItemBean>>> {
 
         val map = getBaseMap()
-        map["Section"] = "$section"
+        map["Section"] = section
         return apiService.getWorkAreaBySection(map)
     }
 
@@ -360,8 +360,8 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<PersonItemBean>>> {
 
         val map = getBaseMap()
-        map["section"] = "$section"
-        map["worksite"] = "$workSite"
+        map["section"] = section
+        map["worksite"] = workSite
         return apiService.getPersonListData(map)
     }
 
@@ -371,8 +371,8 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<CarItemBean>>> {
 
         val map = getBaseMap()
-        map["section"] = "$section"
-        map["worksite"] = "$workSite"
+        map["section"] = section
+        map["worksite"] = workSite
         return apiService.getCarListData(map)
     }
 
@@ -381,7 +381,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<PersonItemBean>>> {
 
         val map = getBaseMap()
-        map["CERTNUMBR"] = "$certNumber"
+        map["CERTNUMBR"] = certNumber
         return apiService.getPeopleDetail(map)
     }
 
@@ -390,7 +390,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<SimpleResult>> {
 
         val map = getBaseMap()
-        map["userid"] = "$userId"
+        map["userid"] = userId
         return apiService.getJianDaoLogin(ApiConstants.JIANDAOYUN_LOGIN, map)
     }
 
@@ -399,7 +399,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<PersonDetailBean>>> {
 
         val map = getBaseMap()
-        map["IDCard"] = "$idCard"
+        map["IDCard"] = idCard
         return apiService.getStaffInfo(map)
     }
 
@@ -408,7 +408,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<ExamItemBean>>> {
 
         val map = getBaseMap()
-        map["IDCard"] = "$idCard"
+        map["IDCard"] = idCard
         return apiService.getExamRecords(map)
     }
 
@@ -417,7 +417,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<NotifyBean>>> {
 
         val map = getBaseMap()
-        map["IDcard"] = "$idCard"
+        map["IDcard"] = idCard
         return apiService.getNotify(map)
     }
 
@@ -426,7 +426,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<SimpleResult>> {
 
         val map = getBaseMap()
-        map["ID"] = "$id"
+        map["ID"] = id
         return apiService.updateNotify(map)
     }
 
@@ -436,8 +436,8 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<WorkUserNumberBean>> {
 
         val map = getBaseMap()
-        map["section"] = "$section"
-        map["worksite"] = "$workSite"
+        map["section"] = section
+        map["worksite"] = workSite
         return apiService.getWorkUserNumber(map)
     }
 
@@ -447,8 +447,8 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<UserTypeNumberBean>>> {
 
         val map = getBaseMap()
-        map["section"] = "$section"
-        map["worksite"] = "$workSite"
+        map["section"] = section
+        map["worksite"] = workSite
         return apiService.getUserTypeNumber(map)
     }
 
@@ -458,8 +458,8 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<MonthPeopleNumberBean>>> {
 
         val map = getBaseMap()
-        map["section"] = "$section"
-        map["Year"] = "$year"
+        map["section"] = section
+        map["Year"] = year
         return apiService.getMonthPeopleNumber(map)
     }
 
@@ -468,7 +468,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<WorkCompanyBean>>> {
 
         val map = getBaseMap()
-        map["workarea"] = "$workArea"
+        map["workarea"] = workArea
         return apiService.getWorkCompany(map)
     }
 
@@ -477,7 +477,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<WorkTypeBean>>> {
 
         val map = getBaseMap()
-        map["Unit"] = "$unit"
+        map["Unit"] = unit
         return apiService.getWorkType(map)
     }
 
@@ -489,10 +489,10 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<PersonStaffBean>>> {
 
         val map = getBaseMap()
-        map["Section"] = "$section"
-        map["Workarea"] = "$workArea"
-        map["Unit"] = "$unit"
-        map["TypeWork"] = "$typeWork"
+        map["Section"] = section
+        map["Workarea"] = workArea
+        map["Unit"] = unit
+        map["TypeWork"] = typeWork
         return apiService.getPersonStaffList(map)
     }
 
@@ -544,8 +544,8 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<MessageBean>> {
 
         val map = getBaseMap()
-        map["userid"] = "$userId"
-        map["page"] = "$page"
+        map["userid"] = userId
+        map["page"] = page
         map["size"] = Constants.PAGE_SIZE
         return apiService.getMessageInfo(map)
     }
@@ -555,7 +555,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<SimpleResult>> {
 
         val map = getBaseMap()
-        map["Id"] = "$id"
+        map["Id"] = id
         return apiService.getMessageUpdate(map)
     }
 
@@ -567,10 +567,10 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<HomeBean.ProgressBean>>> {
 
         val map = getBaseMap()
-        map["type"] = "$type"
-        map["projectname"] = "$projectName"
-        map["starttime"] = "$startTime"
-        map["endtime"] = "$endTime"
+        map["type"] = type
+        map["projectname"] = projectName
+        map["starttime"] = startTime
+        map["endtime"] = endTime
         return apiService.getHomeItemProgress(map)
     }
 
@@ -580,14 +580,13 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<DailyInfoBean>>> {
 
         val map = getBaseMap()
-        map["workarea"] = "$workArea"
-        map["time"] = "$time"
+        map["workarea"] = workArea
+        map["time"] = time
         return apiService.getDailyInfo(map)
     }
 
     fun getAboutInfo(): Observable<HttpResult<AboutInfoBean>> {
 
-        getBaseMap()
         return apiService.getAboutInfo()
     }
 
@@ -596,7 +595,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<DailyInputInfoBean>>> {
 
         val map = getBaseMap()
-        map["section"] = "$section"
+        map["section"] = section
         return apiService.getDailyInputInfo(map)
     }
 
@@ -605,7 +604,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<DailyInputInfoBean>>> {
 
         val map = getBaseMap()
-        map["ponsname"] = "$ponsname"
+        map["ponsname"] = ponsname
         return apiService.getPonsInputInfo(map)
     }
 
@@ -614,7 +613,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<DailyInputInfoBean>>> {
 
         val map = getBaseMap()
-        map["bedname"] = "$bedname"
+        map["bedname"] = bedname
         return apiService.getBedInputInfo(map)
     }
 
@@ -623,7 +622,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<BridgeItemBean>>> {
 
         val map = getBaseMap()
-        map["section"] = "$section"
+        map["section"] = section
         return apiService.getBridgeList(map)
     }
 
@@ -632,7 +631,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<BridgeItemBean>>> {
 
         val map = getBaseMap()
-        map["section"] = "$section"
+        map["section"] = section
         return apiService.getRoadbedList(map)
     }
 
@@ -641,7 +640,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<SimpleResult>> {
 
         val map = getBaseMap()
-        map["dailyjson"] = "$json"
+        map["dailyjson"] = json
         val resultMap = getRequestBodyBaseMap(map)
         return apiService.getAddDaily(resultMap)
     }
@@ -651,7 +650,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<DailyListItemBean>>> {
 
         val map = getBaseMap()
-        map["section"] = "$section"
+        map["section"] = section
         return apiService.getDailyList(map)
     }
 
@@ -661,8 +660,8 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<DailyInputInfoBean>>> {
 
         val map = getBaseMap()
-        map["section"] = "$section"
-        map["tbsj"] = "$date"
+        map["section"] = section
+        map["tbsj"] = date
         return apiService.getDailyInfoByDate(map)
     }
 
@@ -672,8 +671,8 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<DailyInputInfoBean>>> {
 
         val map = getBaseMap()
-        map["name"] = "$name"
-        map["tbsj"] = "$date"
+        map["name"] = name
+        map["tbsj"] = date
         return apiService.getDailyItemToDetail(map)
     }
 
@@ -683,8 +682,8 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<SimpleResult>> {
 
         val map = getBaseMap()
-        map["section"] = "$section"
-        map["tbsj"] = "$date"
+        map["section"] = section
+        map["tbsj"] = date
         return apiService.getDelDaily(map)
     }
 
@@ -694,8 +693,8 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<DailyNewsBean>>> {
 
         val map = getBaseMap()
-        map["section"] = "$section"
-        map["datetime"] = "$datetime"
+        map["section"] = section
+        map["datetime"] = datetime
         return apiService.getDailyNews(map)
     }
 
@@ -717,8 +716,8 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<AiCheckTodayBean>> {
 
         val map = getBaseMap()
-        map["userId"] = "$userId"
-        map["page"] = "$page"
+        map["userId"] = userId
+        map["page"] = page
         map["size"] = Constants.PAGE_SIZE
         return apiService.getAiCheckListToday(
             ApiConstants.URL_AI_CHECK_TODAY_LIST,
@@ -734,11 +733,11 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<AiCheckHistoryBean>> {
 
         val map = getBaseMap()
-        map["userId"] = "$userId"
-        map["isDimension"] = "$isDimension"
-        map["taskId"] = "$taskId"
-        map["inspectionRes"] = "$inspectionRes"
-        map["page"] = "$page"
+        map["userId"] = userId
+        map["isDimension"] = isDimension
+        map["taskId"] = taskId
+        map["inspectionRes"] = inspectionRes
+        map["page"] = page
         map["size"] = Constants.PAGE_SIZE
         return apiService.getAiCheckListHistory(
             ApiConstants.URL_AI_CHECK_HISTORY_LIST,
@@ -760,7 +759,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<AiCheckDeviceBean>> {
 
         val map = getBaseMap()
-        map["id"] = "$id"
+        map["id"] = id
         return apiService.getAiCheckDetailInfo(
             ApiConstants.URL_AI_CHECK_DETAIL,
             map)
@@ -771,7 +770,7 @@ class HttpClient private constructor() {
     ): Observable<HttpResult<List<AiCheckQuestionListBean>>> {
 
         val map = getBaseMap()
-        map["id"] = "$id"
+        map["id"] = id
         return apiService.getDeviceInfoQuestionList(
             ApiConstants.URL_AI_CHECK_DEVICE_QUESTION,
             map)
@@ -821,15 +820,14 @@ class HttpClient private constructor() {
         override fun intercept(chain: Interceptor.Chain): Response {
 
             // 已登录时把token添加到请求头
-            var builder: Request.Builder = chain.request().newBuilder()
+            val builder: Request.Builder = chain.request().newBuilder()
             if (LoginManager.getInstance().isLogin()) {
 
                 LogUtil.d(TAG, "已登录")
                 val token = LoginManager.getInstance().token
                 builder.header("AUTHORIZATION", token)
             }
-            val request: Request = builder.build()
-            return chain.proceed(request)
+            return chain.proceed(builder.build())
         }
     }
 

@@ -42,8 +42,6 @@ import com.priverex.railway.app.bean.WorkUserNumberBean
 
 import io.reactivex.Observable
 
-import kotlin.collections.List as MutableList // 与 HttpClient 的返回类型一致
-
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -62,19 +60,19 @@ interface ApiService {
     // 登录
     @FormUrlEncoded
     @POST("UserLanding")
-    fun login(@FieldMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<LoginBean>>>
+    fun login(@FieldMap paramsMap: Map<String, String>): Observable<HttpResult<List<LoginBean>>>
     // 版本更新
     @GET("APKUpdate")
     fun getAppUpdate(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<AppUpdateBean>>
     // 人员定位
     @GET("getUserMessage")
-    fun getPersonListData(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<PersonItemBean>>>
+    fun getPersonListData(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<PersonItemBean>>>
     @GET("getCarInfo")
-    fun getCarListData(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<CarItemBean>>>
+    fun getCarListData(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<CarItemBean>>>
     @GET("getOneUserMessage")
-    fun getPeopleDetail(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<PersonItemBean>>>
+    fun getPeopleDetail(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<PersonItemBean>>>
     @GET
-    fun getPeopleTrack(@Url url: String, @QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<HistoryTrackBean>>>
+    fun getPeopleTrack(@Url url: String, @QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<HistoryTrackBean>>>
     // 上报手机位置信息
     @POST("PhoneLocation")
     fun reportPhoneLocationInfo(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<SimpleResult>>
@@ -84,34 +82,34 @@ interface ApiService {
     fun getAddDaily(@PartMap paramsMap: Map<String, @JvmSuppressWildcards RequestBody>): Observable<HttpResult<SimpleResult>>
     // 每日作业作业节段
     @GET("GetBridge")
-    fun getBridgeList(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<BridgeItemBean>>>
+    fun getBridgeList(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<BridgeItemBean>>>
     @GET("GetRoadbed")
-    fun getRoadbedList(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<BridgeItemBean>>>
+    fun getRoadbedList(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<BridgeItemBean>>>
     // 每日作业作业内容
     @GET("GetPons")
-    fun getPonsInputInfo(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<DailyInputInfoBean>>>
+    fun getPonsInputInfo(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<DailyInputInfoBean>>>
     @GET("GetDaily")
-    fun getDailyInputInfo(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<DailyInputInfoBean>>>
+    fun getDailyInputInfo(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<DailyInputInfoBean>>>
     @GET("GetBed")
-    fun getBedInputInfo(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<DailyInputInfoBean>>>
+    fun getBedInputInfo(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<DailyInputInfoBean>>>
     // 每日作业环节信息列表
     @GET("DailyList")
-    fun getDailyList(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<DailyListItemBean>>>
+    fun getDailyList(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<DailyListItemBean>>>
     // 作业信息
     @GET("GetDailyDate")
-    fun getDailyInfoByDate(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<DailyInputInfoBean>>>
+    fun getDailyInfoByDate(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<DailyInputInfoBean>>>
     @GET("GetDailyNattate")
-    fun getDailyInfo(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<DailyInfoBean>>>
+    fun getDailyInfo(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<DailyInfoBean>>>
     @GET("GetNotify")
-    fun getNotify(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<NotifyBean>>>
+    fun getNotify(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<NotifyBean>>>
     @POST("UptNotify")
     fun updateNotify(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<SimpleResult>>
     // 首页视频弹窗
     @GET("GetVideo")
-    fun getVideoList(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<VideoItemBean>>>
+    fun getVideoList(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<VideoItemBean>>>
     // 每日作业作业内容详情
     @GET("GetDetails")
-    fun getDailyItemToDetail(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<DailyInputInfoBean>>>
+    fun getDailyItemToDetail(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<DailyInputInfoBean>>>
     @GET("DelDaily")
     fun getDelDaily(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<SimpleResult>>
     // 关于
@@ -121,43 +119,43 @@ interface ApiService {
     // 延期管理
     // 延期管理作业区
     @GET("GetWorkarea")
-    fun getWorkAreaBySection(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<WorkAreaItemBean>>>
+    fun getWorkAreaBySection(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<WorkAreaItemBean>>>
     // 延期管理工点
     @GET("GetWorkType")
-    fun getWorkType(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<WorkTypeBean>>>
+    fun getWorkType(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<WorkTypeBean>>>
     // 延期管理单位
     @GET("GetCompany")
-    fun getWorkCompany(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<WorkCompanyBean>>>
+    fun getWorkCompany(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<WorkCompanyBean>>>
     // 延期管理列表
     @GET("getAreProject")
-    fun getDelayProjectListData(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<ProgressItemBean>>>
+    fun getDelayProjectListData(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<ProgressItemBean>>>
 
     // 进度管理中心
     @GET("ProgressChart")
-    fun getHomeItemProgress(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<HomeBean.ProgressBean>>>
+    fun getHomeItemProgress(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<HomeBean.ProgressBean>>>
     // 进度填报规范表
     @GET("GetProgress")
     fun getProgressData(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<ProgressBean>>
     // 进度填报列表
     @POST("FillInProgress")
-    fun getProgressListData(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<ProgressItemBean>>>
+    fun getProgressListData(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<ProgressItemBean>>>
     // 进度填报输入框获取标准
     @GET("GetMenuTree")
-    fun getProgressOptionListData(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<ProgressOptionItemBean>>>
+    fun getProgressOptionListData(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<ProgressOptionItemBean>>>
     // 进度填报接口
     @POST("ProgressAllowed")
     fun submitProgress(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<SimpleResult>>
 
     @GET("Banner")
-    fun getBannerList(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<BannerBean>>>
+    fun getBannerList(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<BannerBean>>>
 
     @GET("StaffRetrieve")
-    fun getPersonStaffList(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<PersonStaffBean>>>
+    fun getPersonStaffList(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<PersonStaffBean>>>
     @GET("StaffInfo")
-    fun getStaffInfo(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<PersonDetailBean>>>
+    fun getStaffInfo(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<PersonDetailBean>>>
     // 考试记录
     @GET("TestRecords")
-    fun getExamRecords(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<ExamItemBean>>>
+    fun getExamRecords(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<ExamItemBean>>>
 
     // 面部检测
     @Multipart
@@ -173,7 +171,7 @@ interface ApiService {
     fun getHomeQuestion(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<HomeQuestionBean>>
 
     @GET("getvideosection")
-    fun getVideoSection(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<WorkAreaBean>>>
+    fun getVideoSection(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<WorkAreaBean>>>
 
     // 安全预警
     @POST
@@ -191,10 +189,10 @@ interface ApiService {
     fun getWorkUserNumber(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<WorkUserNumberBean>>
 
     @GET("getUserTypeNumber")
-    fun getUserTypeNumber(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<UserTypeNumberBean>>>
+    fun getUserTypeNumber(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<UserTypeNumberBean>>>
 
     @GET("getPeopleNumber")
-    fun getMonthPeopleNumber(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<MonthPeopleNumberBean>>>
+    fun getMonthPeopleNumber(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<MonthPeopleNumberBean>>>
 
     // 简道云登录
     @POST
@@ -202,12 +200,12 @@ interface ApiService {
 
     // 每日信息作业日期
     @GET("GetDailyNews")
-    fun getDailyNews(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<DailyNewsBean>>>
+    fun getDailyNews(@QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<DailyNewsBean>>>
 
     // 智能巡检
     // 首页待巡检数量
     @POST
-    fun getAiCheckCount(@Url url: String, @QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<Map<String,Int>>>>
+    fun getAiCheckCount(@Url url: String, @QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<Map<String,Int>>>>
     // 首页巡检数量信息
     @POST
     fun getAiCheckCountInfo(@Url url: String, @QueryMap paramsMap: Map<String, String>): Observable<HttpResult<AiCheckCountInfoBean>>
@@ -225,7 +223,7 @@ interface ApiService {
     fun getDeviceInfoById(@Url url: String, @QueryMap paramsMap: Map<String, String>): Observable<HttpResult<AiCheckDeviceBean>>
     // 巡检详情3 选择情况列表
     @POST
-    fun getDeviceInfoQuestionList(@Url url: String, @QueryMap paramsMap: Map<String, String>): Observable<HttpResult<MutableList<AiCheckQuestionListBean>>>
+    fun getDeviceInfoQuestionList(@Url url: String, @QueryMap paramsMap: Map<String, String>): Observable<HttpResult<List<AiCheckQuestionListBean>>>
     // 巡检上报信息 json
     @POST
     fun submitAiCheckInfo(@Url url: String, @Body requestBody: RequestBody): Observable<HttpResult<SimpleResult>>

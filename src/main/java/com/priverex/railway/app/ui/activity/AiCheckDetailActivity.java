@@ -382,7 +382,6 @@ public class AiCheckDetailActivity extends BaseActivity {
         imageCompressFile = FileUtil.crateFile(fileCompressName);
         mImageFilePath = imageFile.getPath();
         mImageCompressPath = imageCompressFile.getPath();
-        Uri.fromFile(new File(Environment.getExternalStorageDirectory(), mImageFilePath));
         Uri imageUri;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             imageUri = Uri.fromFile(imageFile);
@@ -446,7 +445,6 @@ public class AiCheckDetailActivity extends BaseActivity {
                     if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
 
                         address = reverseGeoCodeResult.getAddress();
-                        reverseGeoCodeResult.getCityCode();
 
                     } else {
                         address = "未检索到定位地址";

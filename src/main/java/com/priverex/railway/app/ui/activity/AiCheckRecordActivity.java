@@ -97,8 +97,7 @@ public class AiCheckRecordActivity extends BaseActivity {
             @Override
             public void onFilterTextChange(int index, String fieldName) {
                 LogUtil.e("index1:", index + "---" + fieldName);
-                String result = fieldName == null ? "" : fieldName;
-                mStatusName = result;
+                mStatusName = fieldName == null ? "" : fieldName;
                 mRefreshLayout.setEnableLoadMore(true);
                 mPage = 1;
                 loadRecord();

@@ -158,7 +158,7 @@ public class FaceRecognitionActivity extends BaseActivity {
             @Override
             protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
-                mImageView = (ImageView) findViewByID(R.id.iv_face);
+                mImageView = findViewByID(R.id.iv_face);
                 mImageView.setImageBitmap(bitmap);
             }
         };

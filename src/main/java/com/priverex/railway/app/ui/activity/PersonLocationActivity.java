@@ -117,8 +117,6 @@ public class PersonLocationActivity extends BaseActivity {
         LatLng point = new LatLng(mBean.getLATITUDE(), mBean.getLONGITUDE());
         // 标记图标
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_map_person);
-        // 标记角度 (0~360)
-        int angle = (int) (Math.random() * 360);
         // 标记参数
         OverlayOptions option = new MarkerOptions()
                 .position(point)

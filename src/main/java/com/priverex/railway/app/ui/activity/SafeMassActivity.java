@@ -203,14 +203,14 @@ public class SafeMassActivity extends BaseActivity {
                 mXLineLabelValues.add(date);
             }
         }
-        mChartAiCheck.setScaleMinima((float) (mXLineLabelValues.size() / 5), 1f);
+        mChartAiCheck.setScaleMinima(mXLineLabelValues.size() / 5, 1f);
         LineDataSet set1;
         if (mChartAiCheck.getData() != null &&
-                ((LineData) mChartAiCheck.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) mChartAiCheck.getData()).getDataSetByIndex(0);
+                mChartAiCheck.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) mChartAiCheck.getData().getDataSetByIndex(0);
             set1.setValues(values);
             set1.notifyDataSetChanged();
-            ((LineData) mChartAiCheck.getData()).notifyDataChanged();
+            mChartAiCheck.getData().notifyDataChanged();
             ChartUtil.setLineChartXValue(this, mChartAiCheck, mXLineLabelValues);
             mChartAiCheck.notifyDataSetChanged();
         } else {
@@ -247,15 +247,14 @@ public class SafeMassActivity extends BaseActivity {
         if (beans == null || EmptyUtil.isEmpty(beans.getData())) {
             return;
         }
-        List<SafeQuestionCountBean.DataBean> wBeans = new ArrayList<>();
-        wBeans.addAll(beans.getData());
+        List<SafeQuestionCountBean.DataBean> dataList = beans.getData();
 
         mXLineLabelValues2.clear();
         ArrayList<Entry> wValues = new ArrayList<>();
         ArrayList<Entry> yValues = new ArrayList<>();
         ArrayList<Entry> zValues = new ArrayList<>();
-        for (int i = 0; i < wBeans.size(); i++) {
-            SafeQuestionCountBean.DataBean bean = wBeans.get(i);
+        for (int i = 0; i < dataList.size(); i++) {
+            SafeQuestionCountBean.DataBean bean = dataList.get(i);
             wValues.add(new Entry(i, bean.getW()));
             yValues.add(new Entry(i, bean.getY()));
             zValues.add(new Entry(i, bean.getZ()));
@@ -267,20 +266,20 @@ public class SafeMassActivity extends BaseActivity {
             }
             mXLineLabelValues2.add(date);
         }
-        mChartQuestion.setScaleMinima((float) (mXLineLabelValues2.size() / 5), 1f);
+        mChartQuestion.setScaleMinima(mXLineLabelValues2.size() / 5, 1f);
         LineDataSet set1, set2, set3;
         if (mChartQuestion.getData() != null &&
-                ((LineData) mChartQuestion.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) mChartQuestion.getData()).getDataSetByIndex(0);
+                mChartQuestion.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) mChartQuestion.getData().getDataSetByIndex(0);
             set1.setValues(wValues);
             set1.notifyDataSetChanged();
-            set2 = (LineDataSet) ((LineData) mChartQuestion.getData()).getDataSetByIndex(1);
+            set2 = (LineDataSet) mChartQuestion.getData().getDataSetByIndex(1);
             set2.setValues(yValues);
             set2.notifyDataSetChanged();
-            set3 = (LineDataSet) ((LineData) mChartQuestion.getData()).getDataSetByIndex(2);
+            set3 = (LineDataSet) mChartQuestion.getData().getDataSetByIndex(2);
             set3.setValues(zValues);
             set3.notifyDataSetChanged();
-            ((LineData) mChartQuestion.getData()).notifyDataChanged();
+            mChartQuestion.getData().notifyDataChanged();
             ChartUtil.setLineChartXValue(this, mChartQuestion, mXLineLabelValues2);
             mChartQuestion.notifyDataSetChanged();
         } else {

@@ -132,7 +132,7 @@ public class DailyCreateAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     mBridgeViewList.clear();
                     for (int n = 0; n < holder.mAreaBridge.getChildCount(); n++) {
-                        LinearLayout view = (LinearLayout) holder.mAreaBridge.getChildAt(n);
+                        View view = holder.mAreaBridge.getChildAt(n);
                         mBridgeViewList.add(view);
                     }
 

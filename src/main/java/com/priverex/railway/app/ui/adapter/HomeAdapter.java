@@ -159,19 +159,19 @@ public class HomeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int type) {
         RecyclerView.ViewHolder viewHolder;
         if (type == ItemType.TYPE_ITEM_BANNER) {
-            View itemView = (View) LayoutInflater.from(mContext).inflate(R.layout.item_home_banner, viewGroup, false);
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_home_banner, viewGroup, false);
             viewHolder = new ItemBannerViewHolder(itemView);
         } else if (type == ItemType.TYPE_ITEM_PROGRESS) {
-            View itemView = (View) LayoutInflater.from(mContext).inflate(R.layout.item_home_progress, viewGroup, false);
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_home_progress, viewGroup, false);
             viewHolder = new ItemProgressViewHolder(itemView);
         } else if (type == ItemType.TYPE_ITEM_TYPE1) {
-            View itemView = (View) LayoutInflater.from(mContext).inflate(R.layout.item_home_type1, viewGroup, false);
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_home_type1, viewGroup, false);
             viewHolder = new ItemType1ViewHolder(itemView);
         } else if (type == ItemType.TYPE_ITEM_PERSON) {
-            View itemView = (View) LayoutInflater.from(mContext).inflate(R.layout.item_home_person, viewGroup, false);
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_home_person, viewGroup, false);
             viewHolder = new ItemPersonViewHolder(itemView);
         } else {
-            View itemView = (View) LayoutInflater.from(mContext).inflate(R.layout.item_home_type2, viewGroup, false);
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_home_type2, viewGroup, false);
             viewHolder = new ItemType2ViewHolder(itemView);
         }
         return viewHolder;
@@ -338,8 +338,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 public void onFilterTextChange(int position, String text) {
                     //当不选择具体分类名时，使用默认选择的数据
                     if (EmptyUtil.isEmpty(text)) {
-                        String name = CommonData.getInstance().getMainParentList().get(parentType);
-                        text = name;
+                        text = CommonData.getInstance().getMainParentList().get(parentType);
                     }
                     mProjectName = text;
                     mFragment.loadHomeProgressData(mSection, mProjectName, mStartTime, mEndTime);

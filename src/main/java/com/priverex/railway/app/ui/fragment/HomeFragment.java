@@ -245,7 +245,6 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void loadHomeProgressData(String section, String projectName, String beginTime, String endTime) {
-        String sectionTemp = section;
-        mModel.getHomeItemProgress(sectionTemp, projectName, beginTime, endTime);
+        mModel.getHomeItemProgress(section, projectName, beginTime, endTime);
     }
 }

@@ -221,8 +221,6 @@ public class PersonFragment extends BaseFragment {
       Bundle bundle = new Bundle();
       bundle.putSerializable(EXTRA_MARKER_BEAN,bean);
 
-      int temp = (int)(Math.random()*360);
-
       option = new MarkerOptions()
           .position(point)
           .icon(bitmap)

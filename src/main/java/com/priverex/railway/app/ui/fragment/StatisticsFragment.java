@@ -309,12 +309,12 @@ public class StatisticsFragment extends BaseFragment implements OnChartValueSele
         }
 
         BarData data;
-        if (mBarChart.getData() != null && ((BarData) mBarChart.getData()).getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) mBarChart.getData()).getDataSetByIndex(0);
+        if (mBarChart.getData() != null && mBarChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) mBarChart.getData().getDataSetByIndex(0);
             set1.setValues(values);
-            data = ((BarData) mBarChart.getData());
+            data = mBarChart.getData();
             data.setBarWidth(getScaleBar(values.size()));
-            ((BarData) mBarChart.getData()).notifyDataChanged();
+            mBarChart.getData().notifyDataChanged();
             mBarChart.notifyDataSetChanged();
         } else {
             BarDataSet set1 = new BarDataSet(values, "工种");
@@ -374,12 +374,12 @@ public class StatisticsFragment extends BaseFragment implements OnChartValueSele
             mXLineLabelValues.add(beans.get(i).getMonth());
         }
 
-        if (mLineChart.getData() != null && ((LineData) mLineChart.getData()).getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) ((LineData) mLineChart.getData()).getDataSetByIndex(0);
+        if (mLineChart.getData() != null && mLineChart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) mLineChart.getData().getDataSetByIndex(0);
             set1.setValues(values);
             set1.notifyDataSetChanged();
 
-            ((LineData) mLineChart.getData()).notifyDataChanged();
+            mLineChart.getData().notifyDataChanged();
             ChartUtil.setLineChartXValueFormatter(getContext(), mLineChart, mXLineLabelValues, values.size());
             mLineChart.notifyDataSetChanged();
         } else {

@@ -182,13 +182,7 @@ public class AiCheckViewModel extends BaseViewModel {
                 .subscribe(new CallbackObserver<SimpleResult>() {
                     @Override
                     protected void onHandleSuccess(SimpleResult result) {
-                        SimpleResult simpleResult;
-                        if (result == null) {
-                            simpleResult = new SimpleResult();
-                        } else {
-                            simpleResult = result;
-                        }
-                        mSubmitInfoLiveData.postValue(simpleResult);
+                        mSubmitInfoLiveData.postValue(result == null ? new SimpleResult() : result);
                     }
 
                     @Override
