@@ -557,7 +557,7 @@ def nbean(n):
     return dict({k: v for k, v in n.items() if k not in ('CARD', 'DAY')}, NOTICE=1.0, STATUS=float(n['STATUS']), USERID=u['USERID'] if u else '')
 
 
-def find_notice(i):
+def mark_read(i):
     n = next((n for n in NOTICES if n['NOTICEID'] == i), None)
     if not n:
         raise Fail('该通知不存在')
@@ -572,7 +572,7 @@ def notify(q, r):  # the unread notices of that person
 
 
 @route(80, A80, 'UptNotify')
-def read_notify(q, r): return find_notice(q.get('id'))
+def read_notify(q, r): return mark_read(q.get('id'))
 
 
 @route(80, A80, 'getvideosection')
@@ -622,7 +622,7 @@ def messages(q, r):
 
 
 @route(8080, API, 'updateMassageInfo')
-def read_message(q, r): return find_notice(q.get('id'))
+def read_message(q, r): return mark_read(q.get('id'))
 
 
 @route(8080, '/sys/jdy/', 'appGetUserIdLg')

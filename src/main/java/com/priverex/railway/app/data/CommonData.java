@@ -112,7 +112,7 @@ public class CommonData {
         this.mWorkAreaList = workAreaList;
     }
 
-    public List<String> getWorAreaNameList() {
+    public List<String> getWorkAreaNameList() {
         List<String> result = new ArrayList<>();
         List<WorkAreaItemBean> list = getWorkAreaList();
         for (WorkAreaItemBean bean : list) {

@@ -37,7 +37,7 @@ public class VideoViewManager {
     public VideoViewManager(Activity context, IjkVideoView ijkVideoView, String path) {
         this.mContext = context;
         this.mVideoView = ijkVideoView;
-        this.URL_LIVE = path;
+        VideoViewManager.URL_LIVE = path;
         init();
     }
 
@@ -128,9 +128,9 @@ public class VideoViewManager {
         return this;
     }
 
-    public Bitmap getShortcut() {
+    public Bitmap getScreenshot() {
         if (!EmptyUtil.isEmpty(mVideoView)){
-            return mVideoView.getShortcut();
+            return mVideoView.getScreenshot();
         }
         return  null;
     }

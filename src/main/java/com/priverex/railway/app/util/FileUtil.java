@@ -15,7 +15,7 @@ public class FileUtil {
     /**
      * 在图片目录下创建文件
      */
-    public static File crateFile(String fileName) {
+    public static File createFile(String fileName) {
         File dir = new File(Environment.getExternalStorageDirectory(), IMAGE_DIR);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -24,7 +24,7 @@ public class FileUtil {
         try {
             file.createNewFile();
         } catch (IOException e) {
-            LogUtil.e("FileUtil", "crateFile: " + e.getMessage());
+            LogUtil.e("FileUtil", "createFile: " + e.getMessage());
         }
         return file;
     }

@@ -103,7 +103,7 @@ public class FilterTextView extends TextView implements View.OnClickListener {
     /**
      * 小号文字
      */
-    public void isSmall(boolean isSmall) {
+    public void setSmall(boolean isSmall) {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, isSmall ? 12 : 14);
     }
 

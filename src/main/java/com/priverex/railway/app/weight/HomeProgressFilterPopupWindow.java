@@ -29,7 +29,7 @@ public class HomeProgressFilterPopupWindow extends BasePopupWindow {
     private View view;
     private int height;
     private Context mContext;
-    private int mId;
+    private int mCheckBoxId;
     private String mStartDateStr;
     private String mEndDateStr;
     @BindView(R.id.cb_date1)
@@ -45,7 +45,7 @@ public class HomeProgressFilterPopupWindow extends BasePopupWindow {
     @BindView(R.id.ll_custom_date)
     View mCustomDateView;
     @BindView(R.id.ll_start_date)
-    View mStateDateView;
+    View mStartDateView;
     @BindView(R.id.ll_end_date)
     View mEndDateView;
     @BindView(R.id.tv_start_date)
@@ -66,7 +66,7 @@ public class HomeProgressFilterPopupWindow extends BasePopupWindow {
     public HomeProgressFilterPopupWindow(Context context, int id, String startDate, String endDate) {
         super(context);
         mContext = context;
-        mId = id;
+        mCheckBoxId = id;
         mStartDateStr = startDate;
         mEndDateStr = endDate;
         initView();
@@ -81,7 +81,7 @@ public class HomeProgressFilterPopupWindow extends BasePopupWindow {
         mCheckBoxList.add(mCheckBox4);
         mCheckBoxList.add(mCheckBox5);
         // 根据id，初始化checkbox
-        initCheckBox(mId);
+        initCheckBox(mCheckBoxId);
         setAlignBackground(true);
 
         // checkbox1事件初始化
@@ -137,7 +137,7 @@ public class HomeProgressFilterPopupWindow extends BasePopupWindow {
                 mCustomDateView.setVisibility(b ? View.VISIBLE : View.GONE);
             }
         });
-        if (mId == R.id.cb_date5) {
+        if (mCheckBoxId == R.id.cb_date5) {
             mStartDateText.setText(mStartDateStr);
             mEndDateText.setText(mEndDateStr);
         } else {

@@ -29,8 +29,8 @@ public class HomeProgressFilterPopupWindow_ViewBinding implements Unbinder {
         target.mCheckBox4 = Utils.findRequiredViewAsType(source, R.id.cb_date4, "field 'mCheckBox4'", CheckBox.class);
         target.mCheckBox5 = Utils.findRequiredViewAsType(source, R.id.cb_date5, "field 'mCheckBox5'", CheckBox.class);
         target.mCustomDateView = Utils.findRequiredView(source, R.id.ll_custom_date, "field 'mCustomDateView'");
-        view = Utils.findRequiredView(source, R.id.ll_start_date, "field 'mStateDateView' and method 'onBindClick'");
-        target.mStateDateView = view;
+        view = Utils.findRequiredView(source, R.id.ll_start_date, "field 'mStartDateView' and method 'onBindClick'");
+        target.mStartDateView = view;
         view2131296507 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class HomeProgressFilterPopupWindow_ViewBinding implements Unbinder {
         target.mCheckBox4 = null;
         target.mCheckBox5 = null;
         target.mCustomDateView = null;
-        target.mStateDateView = null;
+        target.mStartDateView = null;
         target.mEndDateView = null;
         target.mStartDateText = null;
         target.mEndDateText = null;

@@ -22,7 +22,7 @@ public class PopupWindowVideoPlayer extends BasePopupWindow {
     @BindView(R.id.videoView)
     IjkVideoView mVideoView;
     @BindView(R.id.tv_text)
-    TextView mTextContext;
+    TextView mTextContent;
 
     private VideoViewManager mVideoViewManager;
     private Activity mContext;
@@ -70,9 +70,9 @@ public class PopupWindowVideoPlayer extends BasePopupWindow {
 
     private void setInitText(boolean isInit) {
         if (isInit) {
-            mTextContext.setText(mText + "正在读取中...");
+            mTextContent.setText(mText + "正在读取中...");
         } else {
-            mTextContext.setText(mText);
+            mTextContent.setText(mText);
         }
     }
 

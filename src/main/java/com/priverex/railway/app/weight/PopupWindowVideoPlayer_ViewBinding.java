@@ -19,7 +19,7 @@ public class PopupWindowVideoPlayer_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mVideoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'mVideoView'", IjkVideoView.class);
-        target.mTextContext = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mTextContext'", TextView.class);
+        target.mTextContent = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mTextContent'", TextView.class);
     }
 
     @Override
@@ -30,6 +30,6 @@ public class PopupWindowVideoPlayer_ViewBinding implements Unbinder {
         this.target = null;
 
         target.mVideoView = null;
-        target.mTextContext = null;
+        target.mTextContent = null;
     }
 }

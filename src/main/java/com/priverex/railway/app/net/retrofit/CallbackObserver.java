@@ -43,16 +43,16 @@ public abstract class CallbackObserver<T> implements Observer<HttpResult<T>> {
     @Override
     public void onNext(HttpResult<T> t) {
         if (t != null) {
-            T currT;
+            T data;
             // 带 success 字段的返回按返回状态处理，否则直接取数据
             if (!EmptyUtil.isEmpty(t.getSuccess())) {
                 if (t.isReturnSuccess()) {
                     if (t.hasData() || t.getCode().equals("200")) {
-                        currT = t.getData();
+                        data = t.getData();
                     } else {
-                        currT = null;
+                        data = null;
                     }
-                    onHandleSuccess(currT);
+                    onHandleSuccess(data);
                 } else {
                     if (!EmptyUtil.isEmpty(t.getResultMsg())) {
                         onHandleError(t.getResultMsg());
@@ -62,11 +62,11 @@ public abstract class CallbackObserver<T> implements Observer<HttpResult<T>> {
                 }
             } else {
                 if (t.hasData()) {
-                    currT = t.getData();
+                    data = t.getData();
                 } else {
-                    currT = null;
+                    data = null;
                 }
-                onHandleSuccess(currT);
+                onHandleSuccess(data);
             }
 
         } else {

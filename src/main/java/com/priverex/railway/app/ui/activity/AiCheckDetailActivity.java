@@ -103,7 +103,7 @@ public class AiCheckDetailActivity extends BaseActivity {
     private static final String STATUS_DEVICE_FAIL = "2";
     private List<List<Object>> mSuperImageList = new ArrayList<>();
     private List<ImageListAdapter> mImageAdapterList = new ArrayList<>();
-    private static final int RESULT_CODE_CAMERA = 16;
+    private static final int REQUEST_CODE_CAMERA = 16;
     //图片文件（原文件和压缩文件）
     File imageFile, imageCompressFile;
     //图片原文件路径和压缩文件路径
@@ -378,8 +378,8 @@ public class AiCheckDetailActivity extends BaseActivity {
         String fileName = "CYC_" + timeMillis + ".jpg";
         String fileCompressName = "_CYC_" + timeMillis + ".jpg";
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        imageFile = FileUtil.crateFile(fileName);
-        imageCompressFile = FileUtil.crateFile(fileCompressName);
+        imageFile = FileUtil.createFile(fileName);
+        imageCompressFile = FileUtil.createFile(fileCompressName);
         mImageFilePath = imageFile.getPath();
         mImageCompressPath = imageCompressFile.getPath();
         Uri imageUri;
@@ -390,7 +390,7 @@ public class AiCheckDetailActivity extends BaseActivity {
         }
         // 让相机把照片保存到指定路径
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, RESULT_CODE_CAMERA);
+        startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 
     private void refreshData(AiCheckDeviceBean.InfoBean bean) {
@@ -586,7 +586,7 @@ public class AiCheckDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == RESULT_CODE_CAMERA) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CAMERA) {
             saveBitmap(data);
         }
     }

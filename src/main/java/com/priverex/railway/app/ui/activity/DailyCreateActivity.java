@@ -186,13 +186,13 @@ public class DailyCreateActivity extends BaseActivity {
         if(resultCode == Activity.RESULT_OK) {
             switch (requestCode){
                 case INTENT_REQUEST_CODE_BRIDGE:
-                    HashMap<String, ArrayList<DailyInputInfoBean>> map1 = (HashMap<String, ArrayList<DailyInputInfoBean>>)data.getSerializableExtra(DailyBridgeCreateActivity.EXTRA_CONTENT_MAP);
-                    mBridgeMap.putAll(map1);
+                    HashMap<String, ArrayList<DailyInputInfoBean>> bridgeMap = (HashMap<String, ArrayList<DailyInputInfoBean>>)data.getSerializableExtra(DailyBridgeCreateActivity.EXTRA_CONTENT_MAP);
+                    mBridgeMap.putAll(bridgeMap);
                     mAdapter.notifyDataSetChanged();
                     break;
                 case INTENT_REQUEST_CODE_ROAD:
-                    HashMap<String, ArrayList<DailyInputInfoBean>> map2 = (HashMap<String, ArrayList<DailyInputInfoBean>>)data.getSerializableExtra(DailyBridgeCreateActivity.EXTRA_CONTENT_MAP);
-                    mRoadMap.putAll(map2);
+                    HashMap<String, ArrayList<DailyInputInfoBean>> roadMap = (HashMap<String, ArrayList<DailyInputInfoBean>>)data.getSerializableExtra(DailyBridgeCreateActivity.EXTRA_CONTENT_MAP);
+                    mRoadMap.putAll(roadMap);
                     mAdapter.notifyDataSetChanged();
                     break;
             }

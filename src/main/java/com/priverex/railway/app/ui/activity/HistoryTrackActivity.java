@@ -88,8 +88,8 @@ public class HistoryTrackActivity extends BaseActivity {
         if (mDialog == null) {
             mDialog = new DateSelectDialog(this, new DateSelectDialog.OnDateSelectChangeListener() {
                 @Override
-                public void onDataChange(String strData) {
-                    setDate(strData);
+                public void onDataChange(String date) {
+                    setDate(date);
                 }
             }, mDateStr);
         }

@@ -98,9 +98,9 @@ public class PersonLocationActivity extends BaseActivity {
         mPersonDetailViewModel = ViewModelProviders.of(this).get(FaceViewModel.class);
         mPersonDetailViewModel.getPeopleDetailLiveData().observe(this, new Observer<List<PersonItemBean>>() {
             @Override
-            public void onChanged(@Nullable List<PersonItemBean> peopleFaceDetailBeans) {
-                if (!EmptyUtil.isEmpty(peopleFaceDetailBeans)) {
-                    mBean = peopleFaceDetailBeans.get(0);
+            public void onChanged(@Nullable List<PersonItemBean> personItemBeans) {
+                if (!EmptyUtil.isEmpty(personItemBeans)) {
+                    mBean = personItemBeans.get(0);
                     setData();
                 }
             }

@@ -293,9 +293,9 @@ public class ProgressListActivity extends BaseActivity {
         mModel.getProgressOptionListData(parentId, name);
     }
 
-    private void loadListData(String progressId, String pileNo, String name) {
+    private void loadListData(String progressId, String type, String filter) {
         if (mModel == null) return;
-        mModel.getProgressListData(progressId, pileNo, name);
+        mModel.getProgressListData(progressId, type, filter);
     }
 
     private void clearFilter() {

@@ -61,7 +61,7 @@ public class SafeMassActivity extends BaseActivity {
     private List<Integer> mBarColors = new ArrayList<>();
     private List<String> mXLabelValues = new ArrayList<>();
     private List<String> mXLineLabelValues = new ArrayList<>();
-    private List<String> mXLineLabelValues2 = new ArrayList<>();
+    private List<String> mQuestionXLineLabelValues = new ArrayList<>();
     private int mMaxValueAi;
     private int mMaxValue;
 
@@ -249,7 +249,7 @@ public class SafeMassActivity extends BaseActivity {
         }
         List<SafeQuestionCountBean.DataBean> dataList = beans.getData();
 
-        mXLineLabelValues2.clear();
+        mQuestionXLineLabelValues.clear();
         ArrayList<Entry> wValues = new ArrayList<>();
         ArrayList<Entry> yValues = new ArrayList<>();
         ArrayList<Entry> zValues = new ArrayList<>();
@@ -264,9 +264,9 @@ public class SafeMassActivity extends BaseActivity {
             if (!EmptyUtil.isEmpty(str) && str.length == 3) {
                 date = str[1] + "-" + str[2];
             }
-            mXLineLabelValues2.add(date);
+            mQuestionXLineLabelValues.add(date);
         }
-        mChartQuestion.setScaleMinima(mXLineLabelValues2.size() / 5, 1f);
+        mChartQuestion.setScaleMinima(mQuestionXLineLabelValues.size() / 5, 1f);
         LineDataSet set1, set2, set3;
         if (mChartQuestion.getData() != null &&
                 mChartQuestion.getData().getDataSetCount() > 0) {
@@ -280,7 +280,7 @@ public class SafeMassActivity extends BaseActivity {
             set3.setValues(zValues);
             set3.notifyDataSetChanged();
             mChartQuestion.getData().notifyDataChanged();
-            ChartUtil.setLineChartXValue(this, mChartQuestion, mXLineLabelValues2);
+            ChartUtil.setLineChartXValue(this, mChartQuestion, mQuestionXLineLabelValues);
             mChartQuestion.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
@@ -290,7 +290,7 @@ public class SafeMassActivity extends BaseActivity {
             LineData data = new LineData(set1, set2, set3);
             data.setValueFormatter(new AiCheckCountFormatter());
             mChartQuestion.setData(data);
-            ChartUtil.setLineChartXValue(this, mChartQuestion, mXLineLabelValues2);
+            ChartUtil.setLineChartXValue(this, mChartQuestion, mQuestionXLineLabelValues);
             mChartQuestion.notifyDataSetChanged();
         }
         YAxis leftAxis = mChartQuestion.getAxisLeft();

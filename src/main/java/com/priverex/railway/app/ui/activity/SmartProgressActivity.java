@@ -112,7 +112,7 @@ public class SmartProgressActivity extends BaseActivity {
     private HomeBean mHomeBean;
 
     // 首页分标段、专业显示（在进度详情页面使用）
-    private String section;                         // 标段
+    private String mChartSection;                    // 标段
     private String mProjectName;                    // 专业
 
     // 首页柱状图相关变量
@@ -137,7 +137,7 @@ public class SmartProgressActivity extends BaseActivity {
     public void initData() {
         mSection = getIntent().getStringExtra(EXTRA_SECTION);
         mProjectName = CommonData.getInstance().getMainChildList1().get(0);  // 首页获取默认显示第一个项
-        section = LoginManager.getInstance().getSection();
+        mChartSection = LoginManager.getInstance().getSection();
         initViewModel();
         initView();
 
@@ -146,11 +146,11 @@ public class SmartProgressActivity extends BaseActivity {
         loadData(mSection);
         mDailyViewModel.getDailyNews(mSection, DateUtil.getNowDate());
         if (LoginManager.getInstance().isAdmin()) {
-            section = CommonData.getInstance().getSection().get(0);
-            loadHomeProgressData(section, mProjectName, mStartTime, mEndTime);
+            mChartSection = CommonData.getInstance().getSection().get(0);
+            loadHomeProgressData(mChartSection, mProjectName, mStartTime, mEndTime);
         } else {
-            section = LoginManager.getInstance().getSection();
-            loadHomeProgressData(section, mProjectName, mStartTime, mEndTime);
+            mChartSection = LoginManager.getInstance().getSection();
+            loadHomeProgressData(mChartSection, mProjectName, mStartTime, mEndTime);
         }
     }
 
@@ -205,17 +205,17 @@ public class SmartProgressActivity extends BaseActivity {
 
         initBarChart(mChartProgress);
 
-        mOption1Text.isSmall(true);
+        mOption1Text.setSmall(true);
         mOption1Text.setFilterTextChangeListener(new FilterTextView.OnFilterTextChangeListener() {
             @Override
             public void onFilterTextChange(int index, String text) {
-                section = text;
-                loadHomeProgressData(section, mProjectName, mStartTime, mEndTime);
+                mChartSection = text;
+                loadHomeProgressData(mChartSection, mProjectName, mStartTime, mEndTime);
             }
         });
-        mOption1Text.setText(section);
+        mOption1Text.setText(mChartSection);
 
-        mOption2Text.isSmall(true);
+        mOption2Text.setSmall(true);
         mOption2Text.setFilterTextChangeListener(new FilterTextView.OnFilterTextChangeListener() {
             @Override
             public void onFilterTextChange(int index, String text) {
@@ -242,7 +242,7 @@ public class SmartProgressActivity extends BaseActivity {
             }
         });
 
-        mOption3Text.isSmall(true);
+        mOption3Text.setSmall(true);
         mOption3Text.setFilterTextChangeListener(new FilterTextView.OnFilterTextChangeListener() {
             @Override
             public void onFilterTextChange(int index, String text) {
@@ -253,7 +253,7 @@ public class SmartProgressActivity extends BaseActivity {
                     s = text;
                 }
                 mProjectName = s;
-                loadHomeProgressData(section, mProjectName, mStartTime, mEndTime);
+                loadHomeProgressData(mChartSection, mProjectName, mStartTime, mEndTime);
             }
         });
 
@@ -311,8 +311,8 @@ public class SmartProgressActivity extends BaseActivity {
                 if (EmptyUtil.isEmpty(result)) {
                     return;
                 }
-                section = "";
-                loadHomeProgressData(section, mProjectName, mStartTime, mEndTime);
+                mChartSection = "";
+                loadHomeProgressData(mChartSection, mProjectName, mStartTime, mEndTime);
             }
         });
         mDailyViewModel = ViewModelProviders.of(this).get(DailyViewModel.class);
@@ -351,7 +351,7 @@ public class SmartProgressActivity extends BaseActivity {
                     public void onConfirm(String startDate, String endDate) {
                         mStartTime = startDate;
                         mEndTime = endDate;
-                        loadHomeProgressData(section, mProjectName, startDate, endDate);
+                        loadHomeProgressData(mChartSection, mProjectName, startDate, endDate);
                     }
 
                     @Override

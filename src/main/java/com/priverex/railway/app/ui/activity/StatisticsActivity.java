@@ -26,7 +26,7 @@ import java.util.List;
 public class StatisticsActivity extends BaseActivity {
 
     private static final String EXTRA_SECTION = "extra_section";
-    private static final String EXTRA_TYPE = "extra_type";
+    private static final String EXTRA_AREA = "extra_type";
 
     @BindView(R.id.tl_statistics)
     TabLayout mTabLayout;
@@ -48,7 +48,7 @@ public class StatisticsActivity extends BaseActivity {
             section = CommonData.getInstance().getSection().get(0);
         }
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(StatisticsFragment.newInstance(section, getIntent().getStringExtra(EXTRA_TYPE)));
+        fragments.add(StatisticsFragment.newInstance(section, getIntent().getStringExtra(EXTRA_AREA)));
         fragments.add(new PersonListFragment());
         mViewPager.setAdapter(new TabLayoutPagerAdapter(getSupportFragmentManager(), fragments, Arrays.asList(mTitles)));
         mTabLayout.setupWithViewPager(mViewPager);
@@ -60,12 +60,12 @@ public class StatisticsActivity extends BaseActivity {
 
     /**
      * @param section 标段
-     * @param type    工区
+     * @param area    工区
      */
-    public static void open(Context context, String section, String type) {
+    public static void open(Context context, String section, String area) {
         Intent intent = new Intent(context, StatisticsActivity.class);
         intent.putExtra(EXTRA_SECTION, section);
-        intent.putExtra(EXTRA_TYPE, type);
+        intent.putExtra(EXTRA_AREA, area);
         context.startActivity(intent);
     }
 }

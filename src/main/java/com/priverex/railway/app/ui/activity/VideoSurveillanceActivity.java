@@ -90,7 +90,7 @@ public class VideoSurveillanceActivity extends BaseActivity {
 
     private void initView() {
         setPageTitle(R.string.video_surveillance_title);
-        String mExtraData = getIntent().getStringExtra(EXTRA_SECTION);
+        String section = getIntent().getStringExtra(EXTRA_SECTION);
         mSectionTv.setFilterTextChangeListener(new FilterTextView.OnFilterTextChangeListener() {
             @Override
             public void onFilterTextChange(int index, String text) {
@@ -110,8 +110,8 @@ public class VideoSurveillanceActivity extends BaseActivity {
             }
         });
         mTypeWorkTv.setBaseText("全部工区");
-        if (!EmptyUtil.isEmpty(mExtraData)) {
-            mSectionTv.setText(mExtraData);
+        if (!EmptyUtil.isEmpty(section)) {
+            mSectionTv.setText(section);
         }
     }
 

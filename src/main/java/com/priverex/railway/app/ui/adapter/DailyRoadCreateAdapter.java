@@ -68,11 +68,11 @@ public class DailyRoadCreateAdapter extends RecyclerView.Adapter {
                 titleFirst = currentBean.getItemSubTitleName();
             } else {
                 String preFirst = preBean.getItemSubTitleName();
-                String nextFirst = currentBean.getItemSubTitleName();
-                if (preFirst.equals(nextFirst)){
+                String currentFirst = currentBean.getItemSubTitleName();
+                if (preFirst.equals(currentFirst)){
                     titleFirst = "";
                 } else {
-                    titleFirst = nextFirst;
+                    titleFirst = currentFirst;
                 }
             }
             if (EmptyUtil.isEmpty(titleFirst)){

@@ -86,9 +86,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
     private boolean isFirst = true;
     private int mCheckBoxId = View.NO_ID;
 
-    public HomeAdapter(HomeFragment context) {
-        mContext = context.getContext();
-        mFragment = context;
+    public HomeAdapter(HomeFragment fragment) {
+        mContext = fragment.getContext();
+        mFragment = fragment;
         mHomeBean = new HomeBean();
         mBannerList = new ArrayList<>();
         mType1List = new ArrayList<>();
@@ -296,7 +296,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             });
         } else if (viewHolder instanceof ItemPersonViewHolder) {
             final ItemPersonViewHolder holder = (ItemPersonViewHolder) viewHolder;
-            holder.mOption1Text.isSmall(true);
+            holder.mOption1Text.setSmall(true);
             holder.mOption1Text.setFilterTextChangeListener(new FilterTextView.OnFilterTextChangeListener() {
                 @Override
                 public void onFilterTextChange(int position, String text) {
@@ -305,7 +305,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            holder.mOption2Text.isSmall(true);
+            holder.mOption2Text.setSmall(true);
             holder.mOption2Text.setFilterTextChangeListener(new FilterTextView.OnFilterTextChangeListener() {
                 @Override
                 public void onFilterTextChange(int position, String text) {
@@ -332,7 +332,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            holder.mOption3Text.isSmall(true);
+            holder.mOption3Text.setSmall(true);
             holder.mOption3Text.setFilterTextChangeListener(new FilterTextView.OnFilterTextChangeListener() {
                 @Override
                 public void onFilterTextChange(int position, String text) {

@@ -19,7 +19,7 @@ public class VideoListAdapter$SimpleViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvContext = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mTvContext'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mTvContent'", TextView.class);
     target.mIvVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'mIvVideo'", ImageView.class);
   }
 
@@ -30,7 +30,7 @@ public class VideoListAdapter$SimpleViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvContext = null;
+    target.mTvContent = null;
     target.mIvVideo = null;
   }
 }

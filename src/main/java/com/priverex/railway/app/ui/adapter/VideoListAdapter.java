@@ -53,7 +53,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof SimpleViewHolder) {
             SimpleViewHolder simpleViewHolder = (SimpleViewHolder) viewHolder;
             final VideoItemBean item = mData.get(position);
-            simpleViewHolder.mTvContext.setText(item.getVIDEONAME());
+            simpleViewHolder.mTvContent.setText(item.getVIDEONAME());
             GlideUtil.loadImage(mContext, AppUtil.getImageUrl(item.getVIDEOIMAGE()), simpleViewHolder.mIvVideo);
             simpleViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -87,7 +87,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public static class SimpleViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_text)
-        TextView mTvContext;
+        TextView mTvContent;
         @BindView(R.id.iv_video)
         ImageView mIvVideo;
 

@@ -121,7 +121,7 @@ public class PersonListFragment extends BaseFragment {
     }
 
     private void initView() {
-        mOption1Text.isSmall(true);
+        mOption1Text.setSmall(true);
         mOption1Text.setFilterTextChangeListener(new FilterTextView.OnFilterTextChangeListener() {
             @Override
             public void onFilterTextChange(int index, String text) {
@@ -137,7 +137,7 @@ public class PersonListFragment extends BaseFragment {
         mOption1Text.setData(sectionList);
 
 
-        mOption2Text.isSmall(true);
+        mOption2Text.setSmall(true);
         mOption2Text.setFilterTextChangeListener(new FilterTextView.OnFilterTextChangeListener() {
             @Override
             public void onFilterTextChange(int index, String text) {
@@ -148,7 +148,7 @@ public class PersonListFragment extends BaseFragment {
         });
         mOption2Text.setBaseText(R.string.work_area_all);
 
-        mOption3Text.isSmall(true);
+        mOption3Text.setSmall(true);
         mOption3Text.setFilterTextChangeListener(new FilterTextView.OnFilterTextChangeListener() {
             @Override
             public void onFilterTextChange(int index, String text) {
@@ -159,7 +159,7 @@ public class PersonListFragment extends BaseFragment {
         });
         mOption3Text.setBaseText(R.string.work_company_all);
 
-        mOption4Text.isSmall(true);
+        mOption4Text.setSmall(true);
         mOption4Text.setFilterTextChangeListener(new FilterTextView.OnFilterTextChangeListener() {
             @Override
             public void onFilterTextChange(int index, String text) {

@@ -18,7 +18,7 @@ public class FilterListAdapter$SimpleViewHolder_ViewBinding implements Unbinder 
     public FilterListAdapter$SimpleViewHolder_ViewBinding(FilterListAdapter.SimpleViewHolder target, View source) {
         this.target = target;
 
-        target.mTvContext = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mTvContext'", TextView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mTvContent'", TextView.class);
         target.mIvCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'mIvCheck'", ImageView.class);
     }
 
@@ -29,7 +29,7 @@ public class FilterListAdapter$SimpleViewHolder_ViewBinding implements Unbinder 
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mTvContext = null;
+        target.mTvContent = null;
         target.mIvCheck = null;
     }
 }

@@ -44,7 +44,7 @@ public class FilterListAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_pop_list_filter, viewGroup, false);
         return new SimpleViewHolder(view);
     }
@@ -54,13 +54,13 @@ public class FilterListAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof SimpleViewHolder) {
             SimpleViewHolder simpleViewHolder = (SimpleViewHolder) viewHolder;
             final String item = mData.get(position);
-            simpleViewHolder.mTvContext.setText(item);
+            simpleViewHolder.mTvContent.setText(item);
             if (mCurrentValue.equals(item)) {
                 simpleViewHolder.mIvCheck.setVisibility(View.VISIBLE);
-                simpleViewHolder.mTvContext.setTextColor(mContext.getResources().getColor(R.color.filter_list_check));
+                simpleViewHolder.mTvContent.setTextColor(mContext.getResources().getColor(R.color.filter_list_check));
             } else {
                 simpleViewHolder.mIvCheck.setVisibility(View.INVISIBLE);
-                simpleViewHolder.mTvContext.setTextColor(mContext.getResources().getColor(R.color.black));
+                simpleViewHolder.mTvContent.setTextColor(mContext.getResources().getColor(R.color.black));
             }
             simpleViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -84,7 +84,7 @@ public class FilterListAdapter extends RecyclerView.Adapter {
 
     public static class SimpleViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_text)
-        TextView mTvContext;
+        TextView mTvContent;
         @BindView(R.id.iv_check)
         ImageView mIvCheck;
 

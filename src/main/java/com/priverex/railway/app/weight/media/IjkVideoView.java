@@ -180,7 +180,7 @@ public class IjkVideoView extends TextureView implements TextureView.SurfaceText
     /**
      * 当前画面截图
      */
-    public Bitmap getShortcut() {
+    public Bitmap getScreenshot() {
         return getBitmap();
     }
 
